@@ -1,0 +1,103 @@
+package com.lm.yuanlingyu;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher._ARouter;
+import com.lm.yuanlingyu.component_base.okgo.HttpApi;
+import com.lm.yuanlingyu.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric against a stand-in server of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() {
+        HttpApi.BASEURL = server.url();
+        HttpApi.BASEURL2 = server.url();
+    }
+
+    /** ARouter's state is static: the next test's App initialises it afresh. */
+    @After
+    public void resetRouter() throws Exception {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        Field debuggable = _ARouter.class.getDeclaredField("debuggable");
+        debuggable.setAccessible(true);
+        debuggable.set(null, false);
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on it), or fails. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(toast()));
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
