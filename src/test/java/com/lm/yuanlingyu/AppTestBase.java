@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.launcher._ARouter;
 import com.lm.yuanlingyu.component_base.okgo.HttpApi;
 import com.lm.yuanlingyu.stubserver.StubServer;
 
@@ -54,7 +53,7 @@ public abstract class AppTestBase {
     public void resetRouter() throws Exception {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-        Field debuggable = _ARouter.class.getDeclaredField("debuggable");
+        Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
         debuggable.setAccessible(true);
         debuggable.set(null, false);
     }
