@@ -15,6 +15,10 @@ public class HttpApi {
     // entrance
 
     // goods
+    public static final String GOODS_INFO = "/api/goods/detail";
+    public static final String GOODS_COLLECTION = "/api/goods/collection";
+    public static final String GOODS_SHARE = "/api/goods/share";
+    public static final String GOODS_POSTER = "/api/goods/poster";
 
     // order
 }

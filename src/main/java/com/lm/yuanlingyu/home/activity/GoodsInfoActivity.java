@@ -33,6 +33,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.JzvdStd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,6 +44,7 @@ import com.lm.yuanlingyu.base.App;
 import com.lm.yuanlingyu.bean.PosterBean;
 import com.lm.yuanlingyu.bean.ShareBean;
 import com.lm.yuanlingyu.component_base.base.mvp.BaseMvpAcitivity;
+import com.lm.yuanlingyu.component_base.okgo.HttpApi;
 import com.lm.yuanlingyu.component_base.util.utilcode.util.AppUtils;
 import com.lm.yuanlingyu.component_base.util.utilcode.util.ClipboardUtils;
 import com.lm.yuanlingyu.component_base.util.utilcode.util.EncodeUtils;
@@ -58,6 +60,9 @@ import com.lm.yuanlingyu.util.IdeaScrollView;
 import com.lm.yuanlingyu.util.PicturePreview;
 import com.lm.yuanlingyu.util.ShareImgUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wuhenzhizao.sku.bean.SkuAttribute;
@@ -75,6 +80,7 @@ import per.goweii.anylayer.LayerManager;
 /**
  * 商品详情
  */
+@Route(path = "/home/GoodsInfoActivity")
 public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, GoodsInfoContract.Presenter> implements GoodsInfoContract.View {
 
     /**
@@ -274,7 +280,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                 float alpha = percentage > 0.9f ? 1 : percentage;
                 int alphaColor = getAlphaColor(alpha);
                 llTab.setBackgroundDrawable(new ColorDrawable(alphaColor));
-                llTab.setAlpha(255 * alpha);
+                llTab.setAlpha(alpha);
                 setRadioButtonTextColor(percentage);
                 // Above 0.3, tab clicks are enabled and the dark back icon replaces the light one.
                 // At or below 0.3, all underlines are hidden, tab clicks are ignored and clickId
@@ -955,6 +961,18 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
     }
 
     public void shareMINApp(ShareBean bean) {
+        WXMiniProgramObject mini = new WXMiniProgramObject();
+        mini.webpageUrl = HttpApi.BASEURL2;
+        mini.userName = App.getModel().getMini_ghid();
+        mini.path = bean.getPath();
+        mini.miniprogramType = Integer.parseInt(App.getModel().getMini_type());
+        WXMediaMessage msg = new WXMediaMessage(mini);
+        msg.title = bean.getShare_text();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "mini" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID").sendReq(req);
     }
 
     public void showBuyNow() {
