@@ -1,0 +1,442 @@
+package com.lm.yuanlingyu.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.service.DegradeService;
+import com.lm.yuanlingyu.AppTestBase;
+import com.lm.yuanlingyu.R;
+import com.lm.yuanlingyu.base.App;
+import com.lm.yuanlingyu.home.activity.GoodsInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class GoodsInfoTest extends AppTestBase {
+
+    /** Routes with no screen here end in ARouter's DegradeService: this one keeps what was asked. */
+    public static class Lost implements DegradeService {
+        static final List<Postcard> asked = new ArrayList<>();
+
+        @Override
+        public void onLost(Context context, Postcard postcard) {
+            asked.add(postcard);
+        }
+
+        @Override
+        public void init(Context context) {
+        }
+    }
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void keepLostRoutes() throws Exception {
+        Lost.asked.clear();
+        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, Lost.class, "/goodstest/lost", "goodstest", null, -1, Integer.MIN_VALUE);
+        LogisticsCenter.addRouteGroupDynamic("goodstest", atlas -> atlas.put(meta.getPath(), meta));
+        Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex");
+        index.setAccessible(true);
+        ((Map<String, RouteMeta>) index.get(null)).put(DegradeService.class.getName(), meta);
+    }
+
+    private static GoodsInfoActivity open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("goods_id", id);
+        GoodsInfoActivity activity = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
+        await(() -> text(activity, R.id.tv_title).length() > 0);
+        return activity;
+    }
+
+    private static void login() {
+        App.getModel().setAccess_token(server.tokenFor(server.account("13800000001")));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View layer(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The SKU value cell with exactly this text. */
+    private static View cell(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = cell(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View row(GoodsInfoActivity activity, int list, int position) {
+        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String started() {
+        Intent intent = nextStarted();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static Postcard lost(String path) {
+        await(() -> !Lost.asked.isEmpty());
+        Postcard postcard = Lost.asked.remove(0);
+        assertEquals(path, postcard.getPath());
+        return postcard;
+    }
+
+    private static void share(GoodsInfoActivity activity) {
+        int before = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount();
+        click(activity, R.id.tv_share);
+        await(() -> ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > before);
+    }
+
+    private static void awaitPoster(String id) {
+        String asked = "poster_id=" + id;
+        await(() -> server.log.removeIf(line -> line.startsWith("POST /api/goods/poster") && line.contains(asked)));
+    }
+
+    // I1
+    @Test
+    public void showsTheGoods() {
+        GoodsInfoActivity activity = open("1");
+        assertEquals("99.00", text(activity, R.id.tv_price));
+        Spanned old = (Spanned) ((TextView) activity.findViewById(R.id.tv_old_price)).getText();
+        assertEquals("原价¥129.00", old.toString());
+        assertEquals(1, old.getSpans(0, old.length(), StrikethroughSpan.class).length);
+        assertEquals("¥89.00", text(activity, R.id.tv_sup_price));
+        assertEquals("返5冻结金券", text(activity, R.id.tv_fan));
+        assertEquals("已售:1268件", text(activity, R.id.tv_sell_num));
+        assertEquals("纯棉休闲T恤", text(activity, R.id.tv_title));
+        assertEquals("优选服饰店", text(activity, R.id.tv_shop_name));
+        assertEquals("3560人看过", text(activity, R.id.tv_shop_look));
+        assertEquals("好评率98%", text(activity, R.id.tv_com_good));
+        assertEquals("2", text(activity, R.id.tv_comment));
+        assertEquals("自购省¥5.00", text(activity, R.id.tv_btn));
+        assertFalse(((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked());
+        assertEquals("小王", text(row(activity, R.id.rv_comment, 0), R.id.tv_nickname));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
+        assertEquals("不锈钢保温杯", text(row(activity, R.id.rv_recommend, 0), R.id.tv_goods_title));
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.wb_detail)).getLastLoadDataWithBaseURL().data.contains("纯棉"));
+        ViewGroup banner = activity.findViewById(R.id.bn_detail);
+        assertEquals(3, banner.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(View.VISIBLE, banner.getChildAt(1).getVisibility());
+        assertEquals(View.GONE, banner.getChildAt(0).getVisibility());
+        click(activity, R.id.iv_back);
+        assertTrue(activity.isFinishing());
+    }
+
+    // I2
+    @Test
+    public void collectsAndUncollects() {
+        login();
+        GoodsInfoActivity activity = open("1");
+        click(activity, R.id.ll_collect);
+        awaitToast(text(R.string.hint3));
+        assertTrue(((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked());
+        assertTrue(((CheckBox) open("1").findViewById(R.id.cb_collection)).isChecked());
+        click(activity, R.id.ll_collect);
+        awaitToast(text(R.string.hint4));
+        assertFalse(((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked());
+        assertFalse(((CheckBox) open("1").findViewById(R.id.cb_collection)).isChecked());
+    }
+
+    // I3
+    @Test
+    public void sharesPostersAndText() {
+        GoodsInfoActivity activity = open("1");
+        share(activity);
+        View layer = layer(activity);
+        assertEquals("纯棉休闲T恤，仅售¥99.00，快来看看吧！", text(layer, R.id.tv_text));
+        tap(layer, R.id.iv_right);
+        awaitPoster("2");
+        tap(layer, R.id.tv_text);
+        assertEquals(text(R.string.hint5), toast());
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals(text(layer, R.id.tv_text), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(layer, R.id.tv_share01);
+        assertEquals(text(R.string.hint6), toast());
+        tap(layer, R.id.tv_share03);
+        awaitToast(text(R.string.hint7));
+        tap(layer, R.id.ll_close);
+        assertTrue(layer.getParent() == null || layer.getVisibility() == View.GONE);
+    }
+
+    // I4
+    @Test
+    public void buysTheChosenSku() {
+        login();
+        GoodsInfoActivity activity = open("1");
+        click(activity, R.id.tv_buy);
+        View layer = layer(activity);
+        assertEquals("纯棉休闲T恤", text(layer, R.id.tv_name));
+        assertEquals("已选:红色、M", text(layer, R.id.tv_specs));
+        assertEquals("109.00", text(layer, R.id.tv_price));
+        assertEquals("1", text(layer, R.id.tv_num));
+        tap(layer, R.id.iv_add);
+        tap(layer, R.id.tv_buy);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1004, started.requestCode);
+        Intent order = started.intent;
+        assertEquals("com.lm.yuanlingyu.home.activity.OrderConfirmActivity", order.getComponent().getClassName());
+        assertEquals("1", order.getStringExtra("goods_id"));
+        assertEquals("1-red-M", order.getStringExtra("sku"));
+        assertEquals("2", order.getStringExtra("num"));
+    }
+
+    // I5
+    @Test
+    public void otherTaps() {
+        login();
+        GoodsInfoActivity activity = open("1");
+        row(activity, R.id.rv_recommend, 0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(GoodsInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("goods_id"));
+        row(activity, R.id.rv_recommend, 0).findViewById(R.id.tv_goods_shop).performClick();
+        assertEquals("12", lost("/home/ShopActivity").getExtras().getString("merch_id"));
+        click(activity, R.id.tv_shop);
+        assertEquals("11", lost("/home/ShopActivity").getExtras().getString("merch_id"));
+        click(activity, R.id.tv_enter_shop);
+        assertEquals("11", lost("/home/ShopActivity").getExtras().getString("merch_id"));
+        click(activity, R.id.tv_all_comment);
+        Postcard comments = lost("/home/AllCommentActivity");
+        assertEquals("1", comments.getExtras().getString("goods_id"));
+        assertEquals("98%", comments.getExtras().getString("com_good"));
+        assertEquals("2", comments.getExtras().getString("com_num"));
+        click(activity, R.id.ll_sup_kai);
+        lost("/home/OpenVipActivity");
+        click(activity, R.id.tv_kefu);
+        assertEquals(text(R.string.hint6), toast());
+        activity.findViewById(R.id.bn_detail).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        activity.sendBroadcast(new Intent("finish"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void quantityStaysWithinTheSkuBounds() {
+        login();
+        GoodsInfoActivity activity = open("1");
+        click(activity, R.id.tv_buy);
+        View layer = layer(activity);
+        assertFalse(cell(layer, "S").isEnabled());
+        tap(layer, R.id.iv_minus);
+        assertEquals("最少购买1件", toast());
+        tap(layer, R.id.iv_add);
+        tap(layer, R.id.iv_add);
+        tap(layer, R.id.iv_add);
+        assertEquals(text(R.string.hint9), toast());
+        assertEquals("3", text(layer, R.id.tv_num));
+        cell(layer, "M").performClick();
+        assertEquals("请选择:尺码", text(layer, R.id.tv_specs));
+        assertEquals("1", text(layer, R.id.tv_num));
+        tap(layer, R.id.iv_add);
+        assertEquals("请选择尺码", toast());
+        tap(layer, R.id.tv_buy);
+        assertEquals(text(R.string.hint12), toast());
+        cell(layer, "蓝色").performClick();
+        assertFalse(cell(layer, "M").isEnabled());
+        assertEquals("请选择：尺码", text(layer, R.id.tv_specs));
+        cell(layer, "S").performClick();
+        assertEquals("已选:蓝色、S", text(layer, R.id.tv_specs));
+        assertEquals("99.00", text(layer, R.id.tv_price));
+        for (int i = 0; i < 5; i++) {
+            tap(layer, R.id.iv_add);
+        }
+        assertEquals("最多购买5件", toast());
+        assertEquals("5", text(layer, R.id.tv_num));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void quantityOfGoodsWithoutSkus() {
+        login();
+        GoodsInfoActivity activity = open("2");
+        click(activity, R.id.tv_buy);
+        View layer = layer(activity);
+        assertEquals("500ml", text(layer, R.id.tv_specs));
+        tap(layer, R.id.iv_add);
+        tap(layer, R.id.iv_minus);
+        assertEquals("最少购买2个", toast());
+        for (int i = 0; i < 5; i++) {
+            tap(layer, R.id.iv_add);
+        }
+        assertEquals(text(R.string.hint9), toast());
+        assertEquals("6", text(layer, R.id.tv_num));
+
+        GoodsInfoActivity soldOut = open("3");
+        click(soldOut, R.id.tv_buy);
+        View empty = layer(soldOut);
+        assertEquals("0", text(empty, R.id.tv_num));
+        assertEquals(text(R.string.hint9), text(empty, R.id.tv_specs));
+        tap(empty, R.id.iv_add);
+        assertEquals("0", text(empty, R.id.tv_num));
+        tap(empty, R.id.tv_buy);
+        assertEquals(text(R.string.hint9), toast());
+        assertNull(shadowOf(soldOut).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void tapsThatNeedALoginGoToLogin() {
+        GoodsInfoActivity activity = open("1");
+        String login = "com.lm.yuanlingyu.entrance.activity.LoginPasswordActivity";
+        click(activity, R.id.tv_shop);
+        assertEquals(login, started());
+        click(activity, R.id.tv_enter_shop);
+        assertEquals(login, started());
+        row(activity, R.id.rv_recommend, 0).findViewById(R.id.tv_goods_shop).performClick();
+        assertEquals(login, started());
+        click(activity, R.id.ll_sup_kai);
+        assertEquals(login, started());
+        click(activity, R.id.tv_buy);
+        View layer = layer(activity);
+        tap(layer, R.id.tv_buy);
+        assertEquals(login, started());
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        assertTrue(Lost.asked.isEmpty());
+    }
+
+    @Test
+    public void collectionNeedsALoginAndIsPerUser() {
+        GoodsInfoActivity activity = open("2");
+        click(activity, R.id.ll_collect);
+        awaitToast("请先登录");
+        assertFalse(((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked());
+        login();
+        click(activity, R.id.ll_collect);
+        awaitToast(text(R.string.hint3));
+        App.getModel().setAccess_token(server.tokenFor(server.account("13800000002")));
+        assertFalse(((CheckBox) open("2").findViewById(R.id.cb_collection)).isChecked());
+    }
+
+    @Test
+    public void postersStepWithinTheList() {
+        GoodsInfoActivity activity = open("1");
+        share(activity);
+        View layer = layer(activity);
+        View left = layer.findViewById(R.id.iv_left);
+        View right = layer.findViewById(R.id.iv_right);
+        assertEquals(View.INVISIBLE, left.getVisibility());
+        assertEquals(View.VISIBLE, right.getVisibility());
+        tap(layer, R.id.iv_right);
+        awaitPoster("2");
+        assertEquals(View.VISIBLE, left.getVisibility());
+        tap(layer, R.id.iv_right);
+        awaitPoster("3");
+        assertEquals(View.INVISIBLE, right.getVisibility());
+        await(() -> server.log.contains("GET /img/poster1_3.png"));
+        tap(layer, R.id.iv_left);
+        awaitPoster("2");
+        assertEquals(View.VISIBLE, right.getVisibility());
+        tap(layer, R.id.ll_close);
+        share(activity);
+        tap(layer(activity), R.id.iv_right);
+        awaitPoster("2");
+
+        GoodsInfoActivity single = open("2");
+        share(single);
+        assertEquals(View.INVISIBLE, layer(single).findViewById(R.id.iv_right).getVisibility());
+    }
+
+    @Test
+    public void failedShareClosesTheLoadingDialog() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("goods_id", "999");
+        GoodsInfoActivity activity = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
+        awaitToast("商品不存在");
+        ShadowToast.reset();
+        click(activity, R.id.tv_share);
+        awaitToast("商品不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
+    }
+
+    @Test
+    public void tabsFollowTheScrollAndScrollToTheirSection() {
+        GoodsInfoActivity activity = open("1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ScrollView scroll = activity.findViewById(R.id.ideaScrollView);
+        View tab = activity.findViewById(R.id.ll_tab);
+        scroll.scrollTo(0, 0);
+        assertEquals(0f, tab.getAlpha(), 0f);
+        scroll.scrollTo(0, 30);
+        assertTrue(tab.getAlpha() > 0f && tab.getAlpha() < 0.3f);
+        click(activity, R.id.tv_tab03);
+        assertEquals(30, scroll.getScrollY());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_back).getVisibility());
+
+        scroll.scrollTo(0, activity.findViewById(R.id.two).getTop());
+        assertEquals(1f, tab.getAlpha(), 0f);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_back_black).getVisibility());
+        assertLine(activity, R.id.tv_line02);
+        assertEquals(Color.BLACK, ((TextView) activity.findViewById(R.id.tv_tab02)).getCurrentTextColor());
+
+        click(activity, R.id.tv_tab03);
+        assertTrue(scroll.getScrollY() > activity.findViewById(R.id.two).getTop());
+        assertLine(activity, R.id.tv_line03);
+        assertEquals(Color.BLACK, ((TextView) activity.findViewById(R.id.tv_tab03)).getCurrentTextColor());
+
+        scroll.scrollTo(0, 100000);
+        assertLine(activity, R.id.tv_line04);
+
+        click(activity, R.id.tv_tab01);
+        assertEquals(0, scroll.getScrollY());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_back).getVisibility());
+    }
+
+    private static void assertLine(Activity activity, int shown) {
+        for (int line : new int[]{R.id.tv_line01, R.id.tv_line02, R.id.tv_line03, R.id.tv_line04}) {
+            assertEquals(line == shown ? View.VISIBLE : View.INVISIBLE, activity.findViewById(line).getVisibility());
+        }
+    }
+}
