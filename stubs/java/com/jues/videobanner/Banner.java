@@ -82,4 +82,10 @@ public class Banner extends FrameLayout {
     public void destroy() {
         handler.removeCallbacks(next);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        destroy();
+    }
 }
