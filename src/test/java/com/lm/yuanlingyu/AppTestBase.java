@@ -46,6 +46,7 @@ public abstract class AppTestBase {
     public void pointAtServer() {
         HttpApi.BASEURL = server.url();
         HttpApi.BASEURL2 = server.url();
+        server.log.clear();
     }
 
     /** ARouter's state is static: the next test's App initialises it afresh. */
