@@ -13,6 +13,14 @@ public class HttpApi {
     public static final String GLOBAL_CONFIG = "/api/index/config";
 
     // entrance
+    public static final String RULE = "/api/login/rule";
+    public static final String LOGIN = "/api/login/login";
+    public static final String REGISTER = "/api/login/register";
+    public static final String BANG_PHONE = "/api/user/bindInviter";
+    public static final String SEND_CODE = "/api/sms/send";
+    public static final String CODE_LOGIN = "/api/login/codeLogin";
+    public static final String BIND_PHONE = "/api/login/bindPhone";
+    public static final String RESET_PASSWORD = "/api/login/resetPassword";
 
     // goods
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lm.yuanlingyu.R;
 import com.lm.yuanlingyu.base.App;
@@ -31,6 +32,7 @@ import com.lm.yuanlingyu.entrance.mvp.presenter.LoginPasswordPresenter;
  * Phone-and-password login screen. It also opens code login, registration and password reset, and
  * closes when either of the first two returns 98.
  */
+@Route(path = "/entrance/LoginActivity")
 public class LoginPasswordActivity extends BaseMvpAcitivity<LoginPasswordContract.View, LoginPasswordContract.Presenter>
         implements LoginPasswordContract.View {
 
