@@ -8,8 +8,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The stand-in server's account part: agreement rules, logins, registration, SMS codes, phone binding,
- * password reset and inviter binding. An account with need_band 1 must bind a phone before it gets a token.
+ * The stand-in server's accounts. An account with need_band must bind a phone before it gets a token.
  */
 class AccountApi {
 
@@ -42,9 +41,6 @@ class AccountApi {
         });
         server.api("/api/login/register", request -> {
             String phone = request.param("phone");
-            if (phone.isEmpty() || request.param("password").isEmpty()) {
-                throw new StubServer.Refusal(400, "请填写手机号和密码");
-            }
             if (server.account(phone) != null) {
                 throw new StubServer.Refusal(400, "该手机号已注册");
             }
@@ -100,11 +96,11 @@ class AccountApi {
         server.api("/api/user/bindInviter", request -> {
             JsonObject user = server.user(request);
             JsonObject inviter = server.account(request.param("phone"));
+            if (inviter == null) {
+                return Map.of("status", "1", "tips", "邀请人不存在");
+            }
             if (user.has("inviter")) {
                 return Map.of("status", "1", "tips", "您已绑定过邀请人");
-            }
-            if (inviter == null || inviter == user) {
-                return Map.of("status", "1", "tips", "邀请人不存在");
             }
             user.addProperty("inviter", inviter.get("uid").getAsString());
             return Map.of("status", "0", "tips", "");

@@ -1,10 +1,6 @@
 package com.lm.yuanlingyu.entrance.activity;
 
-import android.view.View;
 import android.widget.EditText;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.lm.yuanlingyu.R;
 import com.lm.yuanlingyu.base.App;
@@ -19,11 +15,6 @@ import com.lm.yuanlingyu.entrance.mvp.presenter.LoginPresenter;
  */
 public class CellPhoneActivity extends BaseMvpAcitivity<LoginContract.View, LoginContract.Presenter> implements LoginContract.View {
 
-    @BindView(R.id.et_phone)
-    EditText etPhone;
-    @BindView(R.id.et_code)
-    EditText etCode;
-
     @Override
     public int getContentId() {
         return R.layout.activity_cell_phone;
@@ -31,20 +22,15 @@ public class CellPhoneActivity extends BaseMvpAcitivity<LoginContract.View, Logi
 
     @Override
     protected void initWidget() {
+        EditText etPhone = findViewById(R.id.et_phone);
+        EditText etCode = findViewById(R.id.et_code);
+        findViewById(R.id.tv_send).setOnClickListener(v -> mPresenter.sendCode(etPhone.getText().toString().trim()));
+        findViewById(R.id.tv_submit).setOnClickListener(v -> mPresenter.bindPhone(getIntent().getStringExtra("temporary_id"),
+                etPhone.getText().toString().trim(), etCode.getText().toString().trim()));
     }
 
     @Override
     protected void processLogic() {
-    }
-
-    @OnClick({R.id.tv_send, R.id.tv_submit})
-    public void onViewClicked(View view) {
-        String phone = etPhone.getText().toString().trim();
-        if (view.getId() == R.id.tv_send) {
-            mPresenter.sendCode(phone);
-        } else {
-            mPresenter.bindPhone(getIntent().getStringExtra("temporary_id"), phone, etCode.getText().toString().trim());
-        }
     }
 
     @Override

@@ -1,10 +1,6 @@
 package com.lm.yuanlingyu.entrance.activity;
 
-import android.view.View;
 import android.widget.EditText;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.lm.yuanlingyu.R;
 import com.lm.yuanlingyu.component_base.base.mvp.BaseMvpAcitivity;
@@ -18,15 +14,6 @@ import com.lm.yuanlingyu.entrance.mvp.presenter.LoginPresenter;
  */
 public class ForgetPassword1Activity extends BaseMvpAcitivity<LoginContract.View, LoginContract.Presenter> implements LoginContract.View {
 
-    @BindView(R.id.et_phone)
-    EditText etPhone;
-    @BindView(R.id.et_code)
-    EditText etCode;
-    @BindView(R.id.et_password1)
-    EditText etPassword1;
-    @BindView(R.id.et_password2)
-    EditText etPassword2;
-
     @Override
     public int getContentId() {
         return R.layout.activity_forget_password1;
@@ -34,23 +21,23 @@ public class ForgetPassword1Activity extends BaseMvpAcitivity<LoginContract.View
 
     @Override
     protected void initWidget() {
+        EditText etPhone = findViewById(R.id.et_phone);
+        EditText etCode = findViewById(R.id.et_code);
+        EditText etPassword1 = findViewById(R.id.et_password1);
+        EditText etPassword2 = findViewById(R.id.et_password2);
+        findViewById(R.id.tv_send).setOnClickListener(v -> mPresenter.sendCode(etPhone.getText().toString().trim()));
+        findViewById(R.id.tv_submit).setOnClickListener(v -> {
+            String password = etPassword1.getText().toString().trim();
+            if (!password.equals(etPassword2.getText().toString().trim())) {
+                showToast(getResources().getString(R.string.hint46));
+                return;
+            }
+            mPresenter.resetPassword(etPhone.getText().toString().trim(), etCode.getText().toString().trim(), password);
+        });
     }
 
     @Override
     protected void processLogic() {
-    }
-
-    @OnClick({R.id.tv_send, R.id.tv_submit})
-    public void onViewClicked(View view) {
-        String phone = etPhone.getText().toString().trim();
-        String password = etPassword1.getText().toString().trim();
-        if (view.getId() == R.id.tv_send) {
-            mPresenter.sendCode(phone);
-        } else if (!password.equals(etPassword2.getText().toString().trim())) {
-            showToast(getResources().getString(R.string.hint46));
-        } else {
-            mPresenter.resetPassword(phone, etCode.getText().toString().trim(), password);
-        }
     }
 
     @Override

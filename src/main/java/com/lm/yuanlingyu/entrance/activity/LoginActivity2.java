@@ -1,11 +1,7 @@
 package com.lm.yuanlingyu.entrance.activity;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.lm.yuanlingyu.R;
 import com.lm.yuanlingyu.base.App;
@@ -20,11 +16,6 @@ import com.lm.yuanlingyu.entrance.mvp.presenter.LoginPresenter;
  */
 public class LoginActivity2 extends BaseMvpAcitivity<LoginContract.View, LoginContract.Presenter> implements LoginContract.View {
 
-    @BindView(R.id.tv_phone)
-    TextView tvPhone;
-    @BindView(R.id.et_code)
-    EditText etCode;
-
     private String phone;
 
     @Override
@@ -35,21 +26,15 @@ public class LoginActivity2 extends BaseMvpAcitivity<LoginContract.View, LoginCo
     @Override
     protected void initWidget() {
         phone = getIntent().getStringExtra("phone");
-        tvPhone.setText(phone);
+        ((TextView) findViewById(R.id.tv_phone)).setText(phone);
+        EditText etCode = findViewById(R.id.et_code);
+        findViewById(R.id.tv_send).setOnClickListener(v -> mPresenter.sendCode(phone));
+        findViewById(R.id.tv_submit).setOnClickListener(v -> mPresenter.loginByCode(phone, etCode.getText().toString().trim()));
     }
 
     @Override
     protected void processLogic() {
         mPresenter.sendCode(phone);
-    }
-
-    @OnClick({R.id.tv_send, R.id.tv_submit})
-    public void onViewClicked(View view) {
-        if (view.getId() == R.id.tv_send) {
-            mPresenter.sendCode(phone);
-        } else {
-            mPresenter.loginByCode(phone, etCode.getText().toString().trim());
-        }
     }
 
     @Override
