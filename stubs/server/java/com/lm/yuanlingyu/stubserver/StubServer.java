@@ -76,6 +76,7 @@ public class StubServer {
             accounts.add(account.getAsJsonObject());
         }
         new EntranceApi(this);
+        new OrderApi(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

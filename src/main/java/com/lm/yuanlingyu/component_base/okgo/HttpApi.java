@@ -17,4 +17,8 @@ public class HttpApi {
     // goods
 
     // order
+    public static final String ORDER_CONFIRM = "/api/order/confirm";
+    public static final String ORDER_UPDATE = "/api/order/update";
+    public static final String ORDER_CREATE = "/api/order/create";
+    public static final String ORDER_PAY = "/api/order/pay";
 }
