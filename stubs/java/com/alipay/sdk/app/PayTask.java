@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Stand-in for the Alipay SDK's PayTask, which no registry here serves. Billing: no money moves, so
  * every payment answers unpaid (resultStatus "6001", cancelled) unless a test's own call of
- * setPaid(true) makes it answer paid ("9000"). An empty order info answers "4000".
+ * setPaid(true) makes it answer paid ("9000").
  */
 public class PayTask {
 
@@ -23,10 +23,9 @@ public class PayTask {
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        boolean empty = orderInfo == null || orderInfo.isEmpty();
-        result.put("resultStatus", empty ? "4000" : paid ? "9000" : "6001");
-        result.put("result", paid && !empty ? orderInfo : "");
-        result.put("memo", empty ? "订单信息为空" : paid ? "" : "用户取消");
+        result.put("resultStatus", paid ? "9000" : "6001");
+        result.put("result", paid ? orderInfo : "");
+        result.put("memo", paid ? "" : "用户取消");
         return result;
     }
 }

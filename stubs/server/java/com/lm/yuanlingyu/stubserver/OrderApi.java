@@ -7,18 +7,15 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The stand-in server's order part: prices from goods.json, and per user (wallets.json by uid) the
- * balance, coins (10 coins = 1 yuan, at most the goods price), address and manual fee. The user's
- * wallet and its orders live in the account object as "wallet" and "wallet.orders".
+ * The stand-in server's order part: prices from goods.json; per user (wallets.json by uid) the
+ * balance, coins (10 coins = 1 yuan, at most the goods price), address and manual fee, kept with the
+ * user's orders in the account object as "wallet". Fare: 20.00 to provinces 54 and 65, else 10.00.
  */
 class OrderApi {
 
-    private static final List<String> REMOTE = Arrays.asList("54", "65");
     private final StubServer server;
     private final JsonArray goods;
     private final JsonObject wallets;
@@ -36,13 +33,11 @@ class OrderApi {
         server.api("/api/order/pay", this::pay);
     }
 
-    private synchronized JsonObject wallet(JsonObject user) {
+    private synchronized JsonObject wallet(StubServer.Request request) {
+        JsonObject user = server.user(request);
         if (!user.has("wallet")) {
             String uid = user.get("uid").getAsString();
-            JsonObject wallet = wallets.has(uid) ? wallets.getAsJsonObject(uid).deepCopy() : new JsonObject();
-            if (!wallet.has("balance")) {
-                wallet.addProperty("balance", "0.00");
-            }
+            JsonObject wallet = wallets.has(uid) ? wallets.getAsJsonObject(uid).deepCopy() : put(new JsonObject(), "balance", "0.00", "coin", 0);
             wallet.add("orders", new JsonArray());
             user.add("wallet", wallet);
         }
@@ -50,185 +45,120 @@ class OrderApi {
     }
 
     private JsonObject quote(StubServer.Request request, boolean full) {
-        JsonObject user = server.user(request);
-        JsonObject wallet = wallet(user);
-        JsonObject item = null;
-        for (JsonElement g : goods) {
-            if (g.getAsJsonObject().get("id").getAsString().equals(request.param("goods_id"))) {
-                item = g.getAsJsonObject();
-            }
-        }
+        JsonObject wallet = wallet(request);
+        JsonObject item = find(goods, "id", request.param("goods_id"));
         if (item == null) {
             throw new StubServer.Refusal(404, "商品不存在");
         }
-        JsonObject sku = item;
+        JsonObject sku = item.getAsJsonArray("skus").size() == 0 ? item : find(item.getAsJsonArray("skus"), "sku", request.param("sku"));
+        if (sku == null) {
+            throw new StubServer.Refusal(400, "请选择规格");
+        }
         String skuName = "";
-        if (item.getAsJsonArray("skus").size() > 0) {
-            sku = null;
-            for (JsonElement s : item.getAsJsonArray("skus")) {
-                if (s.getAsJsonObject().get("sku").getAsString().equals(request.param("sku"))) {
-                    sku = s.getAsJsonObject();
-                }
-            }
-            if (sku == null) {
-                throw new StubServer.Refusal(400, "请选择规格");
-            }
-            for (JsonElement a : sku.getAsJsonArray("attributes")) {
-                skuName += a.getAsJsonObject().get("value").getAsString() + " ";
-            }
+        for (JsonElement a : sku == item ? new JsonArray() : sku.getAsJsonArray("attributes")) {
+            skuName += a.getAsJsonObject().get("value").getAsString() + " ";
         }
         int stock = sku.get("stock").getAsInt();
-        int maxBuy = item.get("max_buy").getAsInt();
-        int max = maxBuy > 0 ? Math.min(maxBuy, stock) : stock;
+        int max = item.get("max_buy").getAsInt() > 0 ? Math.min(item.get("max_buy").getAsInt(), stock) : stock;
         int min = Math.max(1, item.get("min_buy").getAsInt());
-        int num;
-        try {
-            num = Integer.parseInt(request.param("num"));
-        } catch (NumberFormatException e) {
-            num = 0;
-        }
+        int num = request.param("num").matches("\\d{1,6}") ? Integer.parseInt(request.param("num")) : 0;
         if (num < min || num > max) {
-            throw new StubServer.Refusal(400, stock < min ? "库存不足" : "购买数量应在" + min + "到" + max + "之间");
+            throw new StubServer.Refusal(400, "购买数量超出库存或限购");
         }
-        JsonObject address = request.param("pro_id").isEmpty() && wallet.has("address") ? wallet.getAsJsonObject("address") : null;
+        JsonObject address = request.param("pro_id").isEmpty() ? wallet.getAsJsonObject("address") : null;
         String proId = address != null ? address.get("pro_id").getAsString() : request.param("pro_id");
         BigDecimal unit = new BigDecimal(sku.get("price").getAsString());
         BigDecimal goodsPrice = unit.multiply(BigDecimal.valueOf(num));
-        BigDecimal fare = new BigDecimal(REMOTE.contains(proId) ? "20" : "10");
-        BigDecimal orderPrice = goodsPrice.add(fare);
-        int coin = wallet.has("coin") ? wallet.get("coin").getAsInt() : 0;
+        BigDecimal orderPrice = goodsPrice.add(new BigDecimal(proId.equals("54") || proId.equals("65") ? 20 : 10));
+        int coin = wallet.get("coin").getAsInt();
         BigDecimal deduct = BigDecimal.valueOf(coin).divide(BigDecimal.TEN).min(goodsPrice);
         double fee = wallet.has("manual_fee") ? wallet.get("manual_fee").getAsDouble() : 0;
-
-        JsonObject data = new JsonObject();
-        data.addProperty("goods_price", money(goodsPrice));
-        data.addProperty("dispatch_price", money(fare));
-        data.addProperty("money", wallet.get("balance").getAsString());
-        data.addProperty("order_price", money(orderPrice));
-        data.addProperty("coin", String.valueOf(coin));
-        data.addProperty("coin_deduct", money(deduct));
-        data.addProperty("deduct_order_price", money(orderPrice.subtract(deduct)));
-        data.addProperty("manual_fee", fee);
-        data.addProperty("title", item.get("title").getAsString());
+        JsonObject data = put(new JsonObject(), "goods_price", money(goodsPrice), "dispatch_price", money(orderPrice.subtract(goodsPrice)),
+                "money", wallet.get("balance").getAsString(), "order_price", money(orderPrice), "coin", String.valueOf(coin),
+                "coin_deduct", money(deduct), "deduct_order_price", money(orderPrice.subtract(deduct)), "manual_fee", fee);
         if (!full) {
             return data;
         }
-        data.addProperty("manual_tips", fee > 0 ? "余额支付另收加工费" + fee + "金券" : "");
         JsonObject addr = address == null ? new JsonObject() : address.deepCopy();
-        addr.addProperty("need", 1);
-        addr.addProperty("has", address == null ? 0 : 1);
-        data.add("address", addr);
-        JsonObject row = new JsonObject();
-        row.addProperty("merch_name", item.get("merch_name").getAsString());
-        row.addProperty("goods_id", item.get("id").getAsString());
-        row.addProperty("title", item.get("title").getAsString());
-        row.addProperty("thumb", server.url() + sku.get("thumb").getAsString());
-        row.addProperty("sku_name", skuName.trim());
-        row.addProperty("price", money(unit));
-        row.addProperty("num", String.valueOf(num));
-        row.addProperty("min_buy", min);
-        row.addProperty("max_buy", max);
-        JsonArray rows = new JsonArray();
-        rows.add(row);
-        data.add("merch_goods", rows);
+        JsonObject row = put(new JsonObject(), "merch_name", item.get("merch_name").getAsString(), "goods_id", item.get("id").getAsString(),
+                "title", item.get("title").getAsString(), "thumb", server.url() + sku.get("thumb").getAsString(), "sku_name", skuName.trim(),
+                "price", money(unit), "num", String.valueOf(num), "min_buy", min, "max_buy", max);
         JsonArray payList = new JsonArray();
-        String[][] methods = {{"1", "微信支付", "wechat_pay_hide"}, {"2", "支付宝支付", "zfb_pay_hide"}, {"3", "余额支付", "coin_pay_hide"}};
-        for (String[] method : methods) {
-            if (!"1".equals(config.get(method[2]).getAsString())) {
-                JsonObject pay = new JsonObject();
-                pay.addProperty("type", Integer.parseInt(method[0]));
-                pay.addProperty("name", method[1]);
-                payList.add(pay);
+        String[] methods = {"wechat_pay_hide", "微信支付", "zfb_pay_hide", "支付宝支付", "coin_pay_hide", "余额支付"};
+        for (int i = 0; i < methods.length; i += 2) {
+            if (!"1".equals(config.get(methods[i]).getAsString())) {
+                payList.add(put(new JsonObject(), "type", i / 2 + 1, "name", methods[i + 1]));
             }
         }
-        data.add("pay_list", payList);
-        return data;
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        return put(data, "address", put(addr, "need", 1, "has", address == null ? 0 : 1), "merch_goods", rows, "pay_list", payList,
+                "manual_tips", fee > 0 ? "余额支付另收加工费" + fee + "金券" : "");
     }
 
-    /** One new unpaid order per confirm, priced as quoted for its address. */
+    /** One new unpaid order per confirm, priced for its address. */
     private Object create(StubServer.Request request) {
         if (request.param("pro_id").isEmpty()) {
             throw new StubServer.Refusal(400, "请选择收货地址");
         }
         JsonObject quote = quote(request, false);
         boolean useCoin = "1".equals(request.param("use_coin"));
-        JsonObject order = new JsonObject();
-        order.addProperty("order_sn", "SN" + orderNo.incrementAndGet());
-        order.addProperty("status", "unpaid");
-        order.addProperty("title", quote.get("title").getAsString());
-        order.addProperty("amount", quote.get(useCoin ? "deduct_order_price" : "order_price").getAsString());
-        order.addProperty("coin_used", useCoin ? new BigDecimal(quote.get("coin_deduct").getAsString()).multiply(BigDecimal.TEN).intValue() : 0);
-        order.addProperty("manual_fee", quote.get("manual_fee").getAsDouble());
-        for (String key : new String[]{"goods_id", "sku", "num", "pro_id", "city_id", "area_id", "name", "mobile", "address", "video_uid", "pay_type"}) {
+        JsonObject order = put(new JsonObject(), "order_sn", "SN" + orderNo.incrementAndGet(), "status", "unpaid",
+                "amount", quote.get(useCoin ? "deduct_order_price" : "order_price").getAsString(),
+                "coin_used", useCoin ? new BigDecimal(quote.get("coin_deduct").getAsString()).multiply(BigDecimal.TEN).intValue() : 0,
+                "manual_fee", quote.get("manual_fee").getAsDouble());
+        for (String key : new String[]{"goods_id", "sku", "num", "pro_id", "city_id", "area_id", "name", "mobile", "address", "video_uid"}) {
             order.addProperty(key, request.param(key));
         }
-        wallet(server.user(request)).getAsJsonArray("orders").add(order);
-        JsonObject data = new JsonObject();
-        data.addProperty("order_sn", order.get("order_sn").getAsString());
-        return data;
+        wallet(request).getAsJsonArray("orders").add(order);
+        return put(new JsonObject(), "order_sn", order.get("order_sn").getAsString());
     }
 
-    /** Balance pays at once when it covers amount and fee; WeChat and Alipay get their order info. */
+    /** Balance (with the coins) pays at once when it covers amount and fee; WeChat and Alipay get their order info. */
     private synchronized Object pay(StubServer.Request request) {
-        JsonObject wallet = wallet(server.user(request));
-        JsonObject order = null;
-        for (JsonElement o : wallet.getAsJsonArray("orders")) {
-            if (o.getAsJsonObject().get("order_sn").getAsString().equals(request.param("order_sn"))) {
-                order = o.getAsJsonObject();
-            }
-        }
-        if (order == null) {
-            throw new StubServer.Refusal(404, "订单不存在");
-        }
-        if ("paid".equals(order.get("status").getAsString())) {
-            throw new StubServer.Refusal(400, "订单已支付");
+        JsonObject wallet = wallet(request);
+        JsonObject order = find(wallet.getAsJsonArray("orders"), "order_sn", request.param("order_sn"));
+        if (order == null || "paid".equals(order.get("status").getAsString())) {
+            throw new StubServer.Refusal(400, order == null ? "订单不存在" : "订单已支付");
         }
         String sn = order.get("order_sn").getAsString();
         String amount = order.get("amount").getAsString();
-        JsonObject data = new JsonObject();
-        data.addProperty("order_price", amount);
-        data.addProperty("need_pay", 1);
-        data.addProperty("coin", "0");
-        switch (request.param("pay_type")) {
-            case "3": {
-                BigDecimal total = new BigDecimal(amount).add(BigDecimal.valueOf(order.get("manual_fee").getAsDouble()));
-                BigDecimal balance = new BigDecimal(wallet.get("balance").getAsString());
-                if (balance.compareTo(total) < 0) {
-                    throw new StubServer.Refusal(400, "余额不足，请选择其他支付方式");
-                }
-                int coinUsed = order.get("coin_used").getAsInt();
-                wallet.addProperty("balance", money(balance.subtract(total)));
-                wallet.addProperty("coin", wallet.get("coin").getAsInt() - coinUsed);
-                order.addProperty("status", "paid");
-                data.addProperty("need_pay", 0);
-                data.addProperty("order_price", money(total));
-                data.addProperty("str", "余额支付");
-                data.addProperty("coin", String.valueOf(coinUsed));
-                break;
+        String type = request.param("pay_type");
+        JsonObject data = put(new JsonObject(), "need_pay", 1, "pay_type", type, "order_price", amount, "coin", "0");
+        if (type.equals("3")) {
+            BigDecimal total = new BigDecimal(amount).add(BigDecimal.valueOf(order.get("manual_fee").getAsDouble()));
+            BigDecimal balance = new BigDecimal(wallet.get("balance").getAsString());
+            if (balance.compareTo(total) < 0) {
+                throw new StubServer.Refusal(400, "余额不足，请选择其他支付方式");
             }
-            case "1": {
-                JsonObject wechat = new JsonObject();
-                wechat.addProperty("appid", "wx_stub_app");
-                wechat.addProperty("partnerid", "1900000109");
-                wechat.addProperty("prepayid", "wx" + sn);
-                wechat.addProperty("package", "Sign=WXPay");
-                wechat.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-                wechat.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wechat.addProperty("sign", Integer.toHexString((sn + amount).hashCode()));
-                data.add("wechat", wechat);
-                data.addProperty("str", "微信支付");
-                break;
-            }
-            case "2":
-                data.addProperty("alipay", "out_trade_no=" + sn + "&total_amount=" + amount + "&subject=" + order.get("title").getAsString());
-                data.addProperty("str", "支付宝支付");
-                break;
-            default:
-                throw new StubServer.Refusal(400, "请选择支付方式");
+            int coinUsed = order.get("coin_used").getAsInt();
+            put(wallet, "balance", money(balance.subtract(total)), "coin", wallet.get("coin").getAsInt() - coinUsed);
+            put(order, "status", "paid");
+            return put(data, "need_pay", 0, "order_price", money(total), "str", "余额支付", "coin", String.valueOf(coinUsed));
+        } else if (type.equals("1")) {
+            return put(data, "str", "微信支付", "wechat", put(new JsonObject(), "appid", "wx_stub", "partnerid", "1900000109",
+                    "prepayid", "wx" + sn, "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "sign", Integer.toHexString((sn + amount).hashCode())));
+        } else if (type.equals("2")) {
+            return put(data, "str", "支付宝支付", "alipay", "out_trade_no=" + sn + "&total_amount=" + amount);
         }
-        data.addProperty("pay_type", Integer.parseInt(request.param("pay_type")));
-        order.addProperty("pay_type", request.param("pay_type"));
-        return data;
+        throw new StubServer.Refusal(400, "请选择支付方式");
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject put(JsonObject object, Object... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            object.add((String) pairs[i], StubServer.GSON.toJsonTree(pairs[i + 1]));
+        }
+        return object;
     }
 
     private static String money(BigDecimal value) {

@@ -11,42 +11,20 @@ public class OrderConfirmBean extends OrderConfirmUpdateBean {
     private List<MerchGoodsBean> merch_goods;
     private String manual_tips;
 
-    public List<PayListBean> getPay_list() {
-        return pay_list;
-    }
-
-    public AddressBean getAddress() {
-        return address;
-    }
-
-    public List<MerchGoodsBean> getMerch_goods() {
-        return merch_goods;
-    }
-
-    public String getManual_tips() {
-        return manual_tips;
-    }
+    public List<PayListBean> getPay_list() { return pay_list; }
+    public AddressBean getAddress() { return address; }
+    public List<MerchGoodsBean> getMerch_goods() { return merch_goods; }
+    public String getManual_tips() { return manual_tips; }
 
     public static class PayListBean {
         private int type;
         private String name;
         private boolean select;
 
-        public int getType() {
-            return type;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public boolean isSelect() {
-            return select;
-        }
-
-        public void setSelect(boolean select) {
-            this.select = select;
-        }
+        public int getType() { return type; }
+        public String getName() { return name; }
+        public boolean isSelect() { return select; }
+        public void setSelect(boolean select) { this.select = select; }
     }
 
     public static class AddressBean {
@@ -59,37 +37,14 @@ public class OrderConfirmBean extends OrderConfirmUpdateBean {
         private String city_id;
         private String area_id;
 
-        public int getNeed() {
-            return need;
-        }
-
-        public int getHas() {
-            return has;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getAll_address() {
-            return all_address;
-        }
-
-        public String getPro_id() {
-            return pro_id;
-        }
-
-        public String getCity_id() {
-            return city_id;
-        }
-
-        public String getArea_id() {
-            return area_id;
-        }
+        public int getNeed() { return need; }
+        public int getHas() { return has; }
+        public String getName() { return name; }
+        public String getMobile() { return mobile; }
+        public String getAll_address() { return all_address; }
+        public String getPro_id() { return pro_id; }
+        public String getCity_id() { return city_id; }
+        public String getArea_id() { return area_id; }
     }
 
     /** One goods row; min_buy and max_buy bound the quantity (max_buy already within stock). */
@@ -104,44 +59,15 @@ public class OrderConfirmBean extends OrderConfirmUpdateBean {
         private int min_buy;
         private int max_buy;
 
-        public String getMerch_name() {
-            return merch_name;
-        }
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public String getSku_name() {
-            return sku_name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getNum() {
-            return num;
-        }
-
-        public void setNum(String num) {
-            this.num = num;
-        }
-
-        public int getMin_buy() {
-            return min_buy;
-        }
-
-        public int getMax_buy() {
-            return max_buy;
-        }
+        public String getMerch_name() { return merch_name; }
+        public String getGoods_id() { return goods_id; }
+        public String getTitle() { return title; }
+        public String getThumb() { return thumb; }
+        public String getSku_name() { return sku_name; }
+        public String getPrice() { return price; }
+        public String getNum() { return num; }
+        public void setNum(String num) { this.num = num; }
+        public int getMin_buy() { return min_buy; }
+        public int getMax_buy() { return max_buy; }
     }
 }

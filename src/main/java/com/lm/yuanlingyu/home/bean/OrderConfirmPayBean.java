@@ -15,33 +15,13 @@ public class OrderConfirmPayBean {
     private WechatBean wechat;
     private String alipay;
 
-    public int getNeed_pay() {
-        return need_pay;
-    }
-
-    public int getPay_type() {
-        return pay_type;
-    }
-
-    public String getOrder_price() {
-        return order_price;
-    }
-
-    public String getStr() {
-        return str;
-    }
-
-    public String getCoin() {
-        return coin;
-    }
-
-    public WechatBean getWechat() {
-        return wechat;
-    }
-
-    public String getAlipay() {
-        return alipay;
-    }
+    public int getNeed_pay() { return need_pay; }
+    public int getPay_type() { return pay_type; }
+    public String getOrder_price() { return order_price; }
+    public String getStr() { return str; }
+    public String getCoin() { return coin; }
+    public WechatBean getWechat() { return wechat; }
+    public String getAlipay() { return alipay; }
 
     public static class WechatBean {
         private String appid;
@@ -53,32 +33,12 @@ public class OrderConfirmPayBean {
         private String timestamp;
         private String sign;
 
-        public String getAppid() {
-            return appid;
-        }
-
-        public String getPartnerid() {
-            return partnerid;
-        }
-
-        public String getPrepayid() {
-            return prepayid;
-        }
-
-        public String getPackageValue() {
-            return packageValue;
-        }
-
-        public String getNoncestr() {
-            return noncestr;
-        }
-
-        public String getTimestamp() {
-            return timestamp;
-        }
-
-        public String getSign() {
-            return sign;
-        }
+        public String getAppid() { return appid; }
+        public String getPartnerid() { return partnerid; }
+        public String getPrepayid() { return prepayid; }
+        public String getPackageValue() { return packageValue; }
+        public String getNoncestr() { return noncestr; }
+        public String getTimestamp() { return timestamp; }
+        public String getSign() { return sign; }
     }
 }

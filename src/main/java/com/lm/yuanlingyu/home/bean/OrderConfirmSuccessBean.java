@@ -6,7 +6,5 @@ package com.lm.yuanlingyu.home.bean;
 public class OrderConfirmSuccessBean {
     private String order_sn;
 
-    public String getOrder_sn() {
-        return order_sn;
-    }
+    public String getOrder_sn() { return order_sn; }
 }

@@ -13,35 +13,12 @@ public class OrderConfirmUpdateBean {
     private String deduct_order_price;
     private double manual_fee;
 
-    public String getGoods_price() {
-        return goods_price;
-    }
-
-    public String getDispatch_price() {
-        return dispatch_price;
-    }
-
-    public String getMoney() {
-        return money;
-    }
-
-    public String getOrder_price() {
-        return order_price;
-    }
-
-    public String getCoin() {
-        return coin;
-    }
-
-    public String getCoin_deduct() {
-        return coin_deduct;
-    }
-
-    public String getDeduct_order_price() {
-        return deduct_order_price;
-    }
-
-    public double getManual_fee() {
-        return manual_fee;
-    }
+    public String getGoods_price() { return goods_price; }
+    public String getDispatch_price() { return dispatch_price; }
+    public String getMoney() { return money; }
+    public String getOrder_price() { return order_price; }
+    public String getCoin() { return coin; }
+    public String getCoin_deduct() { return coin_deduct; }
+    public String getDeduct_order_price() { return deduct_order_price; }
+    public double getManual_fee() { return manual_fee; }
 }

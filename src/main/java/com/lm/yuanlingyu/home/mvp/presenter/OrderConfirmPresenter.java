@@ -17,51 +17,37 @@ public class OrderConfirmPresenter extends OrderConfirmContract.Presenter {
 
     @Override
     public void getData(String goods_id, String sku, String num) {
-        OrderModel.getInstance().getOrderConfirm(goods(goods_id, sku, num),
+        OrderModel.getInstance().getOrderConfirm(params("goods_id,sku,num", goods_id, sku, num),
                 observer(OrderConfirmBean.class, bean -> getView().getDataSuccess(bean)));
     }
 
     @Override
     public void updateData(String goods_id, String sku, String num, String pro_id, String city_id, String area_id) {
-        Map<String, String> params = goods(goods_id, sku, num);
-        params.put("pro_id", pro_id);
-        params.put("city_id", city_id);
-        params.put("area_id", area_id);
-        OrderModel.getInstance().updateOrderConfirm(params,
+        OrderModel.getInstance().updateOrderConfirm(params("goods_id,sku,num,pro_id,city_id,area_id", goods_id, sku, num, pro_id, city_id, area_id),
                 observer(OrderConfirmUpdateBean.class, bean -> getView().updateDataSuccess(bean)));
     }
 
     @Override
     public void confirm(String goods_id, String sku, String num, String pro_id, String city_id, String area_id,
                         String name, String mobile, String address, String video_uid, String pay_type, String use_coin) {
-        Map<String, String> params = goods(goods_id, sku, num);
-        params.put("pro_id", pro_id);
-        params.put("city_id", city_id);
-        params.put("area_id", area_id);
-        params.put("name", name);
-        params.put("mobile", mobile);
-        params.put("address", address);
-        params.put("video_uid", video_uid);
-        params.put("pay_type", pay_type);
-        params.put("use_coin", use_coin);
-        OrderModel.getInstance().createOrder(params,
+        OrderModel.getInstance().createOrder(params("goods_id,sku,num,pro_id,city_id,area_id,name,mobile,address,video_uid,pay_type,use_coin",
+                goods_id, sku, num, pro_id, city_id, area_id, name, mobile, address, video_uid, pay_type, use_coin),
                 observer(OrderConfirmSuccessBean.class, bean -> getView().confirmSuccess(bean)));
     }
 
     @Override
     public void orderPay(String order_sn, String pay_type) {
-        Map<String, String> params = new HashMap<>();
-        params.put("order_sn", order_sn);
-        params.put("pay_type", pay_type);
-        OrderModel.getInstance().orderPay(params,
+        OrderModel.getInstance().orderPay(params("order_sn,pay_type", order_sn, pay_type),
                 observer(OrderConfirmPayBean.class, bean -> getView().orderPaySuccess(bean)));
     }
 
-    private static Map<String, String> goods(String goods_id, String sku, String num) {
+    /** The form: comma-separated names, one value each. */
+    private static Map<String, String> params(String names, String... values) {
         Map<String, String> params = new HashMap<>();
-        params.put("goods_id", goods_id);
-        params.put("sku", sku);
-        params.put("num", num);
+        String[] keys = names.split(",");
+        for (int i = 0; i < keys.length; i++) {
+            params.put(keys[i], values[i]);
+        }
         return params;
     }
 
