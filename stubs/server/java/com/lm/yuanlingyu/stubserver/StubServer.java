@@ -77,6 +77,7 @@ public class StubServer {
         }
         new EntranceApi(this);
         new AccountApi(this);
+        new OrderApi(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
