@@ -219,8 +219,8 @@ public class GoodsInfoTest extends AppTestBase {
         click(activity, R.id.tv_buy);
         View layer = layer(activity);
         assertEquals("纯棉休闲T恤", text(layer, R.id.tv_name));
-        assertEquals("已选:红色、M", text(layer, R.id.tv_specs));
-        assertEquals("109.00", text(layer, R.id.tv_price));
+        assertEquals("已选:蓝色、S", text(layer, R.id.tv_specs));
+        assertEquals("99.00", text(layer, R.id.tv_price));
         assertEquals("1", text(layer, R.id.tv_num));
         tap(layer, R.id.iv_add);
         tap(layer, R.id.tv_buy);
@@ -229,7 +229,7 @@ public class GoodsInfoTest extends AppTestBase {
         Intent order = started.intent;
         assertEquals("com.lm.yuanlingyu.home.activity.OrderConfirmActivity", order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("goods_id"));
-        assertEquals("1-red-M", order.getStringExtra("sku"));
+        assertEquals("1-blue-S", order.getStringExtra("sku"));
         assertEquals("2", order.getStringExtra("num"));
     }
 
@@ -270,52 +270,52 @@ public class GoodsInfoTest extends AppTestBase {
         GoodsInfoActivity activity = open("1");
         click(activity, R.id.tv_buy);
         View layer = layer(activity);
-        assertFalse(cell(layer, "S").isEnabled());
+        assertFalse(cell(layer, "M").isEnabled());
         tap(layer, R.id.iv_minus);
         assertEquals("最少购买1件", toast());
-        tap(layer, R.id.iv_add);
-        tap(layer, R.id.iv_add);
-        tap(layer, R.id.iv_add);
-        assertEquals(text(R.string.hint9), toast());
-        assertEquals("3", text(layer, R.id.tv_num));
-        cell(layer, "M").performClick();
+        for (int i = 0; i < 5; i++) {
+            tap(layer, R.id.iv_add);
+        }
+        assertEquals("最多购买5件", toast());
+        assertEquals("5", text(layer, R.id.tv_num));
+        cell(layer, "S").performClick();
         assertEquals("请选择:尺码", text(layer, R.id.tv_specs));
         assertEquals("1", text(layer, R.id.tv_num));
         tap(layer, R.id.iv_add);
         assertEquals("请选择尺码", toast());
         tap(layer, R.id.tv_buy);
         assertEquals(text(R.string.hint12), toast());
-        cell(layer, "蓝色").performClick();
-        assertFalse(cell(layer, "M").isEnabled());
+        cell(layer, "红色").performClick();
         assertEquals("请选择：尺码", text(layer, R.id.tv_specs));
-        cell(layer, "S").performClick();
-        assertEquals("已选:蓝色、S", text(layer, R.id.tv_specs));
-        assertEquals("99.00", text(layer, R.id.tv_price));
-        for (int i = 0; i < 5; i++) {
+        assertFalse(cell(layer, "S").isEnabled());
+        cell(layer, "M").performClick();
+        assertEquals("已选:红色、M", text(layer, R.id.tv_specs));
+        assertEquals("109.00", text(layer, R.id.tv_price));
+        for (int i = 0; i < 3; i++) {
             tap(layer, R.id.iv_add);
         }
-        assertEquals("最多购买5件", toast());
-        assertEquals("5", text(layer, R.id.tv_num));
+        assertEquals(text(R.string.hint9), toast());
+        assertEquals("3", text(layer, R.id.tv_num));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
     public void quantityOfGoodsWithoutSkus() {
         login();
-        GoodsInfoActivity activity = open("2");
+        GoodsInfoActivity activity = open("3");
         click(activity, R.id.tv_buy);
         View layer = layer(activity);
-        assertEquals("500ml", text(layer, R.id.tv_specs));
+        assertEquals("单只装", text(layer, R.id.tv_specs));
         tap(layer, R.id.iv_add);
         tap(layer, R.id.iv_minus);
         assertEquals("最少购买2个", toast());
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 3; i++) {
             tap(layer, R.id.iv_add);
         }
         assertEquals(text(R.string.hint9), toast());
-        assertEquals("6", text(layer, R.id.tv_num));
+        assertEquals("4", text(layer, R.id.tv_num));
 
-        GoodsInfoActivity soldOut = open("3");
+        GoodsInfoActivity soldOut = open("4");
         click(soldOut, R.id.tv_buy);
         View empty = layer(soldOut);
         assertEquals("0", text(empty, R.id.tv_num));

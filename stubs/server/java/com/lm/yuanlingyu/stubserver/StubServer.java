@@ -76,6 +76,8 @@ public class StubServer {
             accounts.add(account.getAsJsonObject());
         }
         new EntranceApi(this);
+        new AccountApi(this);
+        new OrderApi(this);
         new GoodsApi(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
