@@ -14,8 +14,8 @@ import cn.jzvd.Jzvd;
 import java.util.List;
 
 /**
- * Stand-in for the com.jues.videobanner Banner, which no registry here serves: one picture per
- * image URL, shown one at a time, moving to the next one every delay after startBanner.
+ * Stand-in for the com.jues.videobanner Banner (served by no registry here): shows the pictures
+ * one at a time, the next one every delay after startBanner.
  */
 public class Banner extends FrameLayout {
 
@@ -74,18 +74,11 @@ public class Banner extends FrameLayout {
         slideListener = listener;
     }
 
-    /** Stops the banner's video when the page moves on. */
     public VideoListener getVidoeListener() {
         return Jzvd::releaseAllVideos;
     }
 
     public void destroy() {
         handler.removeCallbacks(next);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        destroy();
     }
 }

@@ -12,21 +12,17 @@ import com.wuhenzhizao.sku.bean.Skus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * Stand-in for the com.wuhenzhizao.sku library's SkuSelectScrollView, which no registry here
- * serves: a row of values under each attribute name. A value that no in-stock SKU reaches with the
- * values picked for the other attributes is greyed out and cannot be picked; a tap on a picked
- * value drops it.
+ * Stand-in for com.wuhenzhizao.sku's SkuSelectScrollView (served by no registry here): a row of
+ * values per attribute; values no in-stock SKU has with the other picked values are greyed out.
  */
 public class SkuSelectScrollView extends ScrollView {
 
     private final LinearLayout rows;
-    private final List<String> keys = new ArrayList<>();
+    private final Map<String, LinearLayout> lines = new HashMap<>();
     private final Map<String, String> picked = new HashMap<>();
     private final List<TextView> cells = new ArrayList<>();
     private List<Skus> skus = new ArrayList<>();
@@ -45,33 +41,22 @@ public class SkuSelectScrollView extends ScrollView {
 
     public void setSkusList(List<Skus> list) {
         skus = list;
-        keys.clear();
-        picked.clear();
-        cells.clear();
-        rows.removeAllViews();
-        Map<String, LinearLayout> lines = new HashMap<>();
-        Set<String> shown = new HashSet<>();
         for (Skus sku : list) {
             for (SkuAttribute attribute : sku.getAttributes()) {
-                LinearLayout line = lines.get(attribute.getKey());
-                if (line == null) {
-                    keys.add(attribute.getKey());
+                if (!lines.containsKey(attribute.getKey())) {
                     TextView title = new TextView(getContext());
                     title.setText(attribute.getKey());
                     rows.addView(title);
-                    line = new LinearLayout(getContext());
-                    rows.addView(line);
-                    lines.put(attribute.getKey(), line);
+                    lines.put(attribute.getKey(), new LinearLayout(getContext()));
+                    rows.addView(lines.get(attribute.getKey()));
                 }
-                if (shown.add(attribute.getKey() + "\n" + attribute.getValue())) {
+                if (cell(attribute) == null) {
                     TextView cell = new TextView(getContext());
                     cell.setText(attribute.getValue());
                     cell.setTag(attribute);
                     cell.setPadding(30, 12, 30, 12);
                     cell.setOnClickListener(v -> pick(attribute));
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                    params.setMargins(0, 10, 20, 10);
-                    line.addView(cell, params);
+                    lines.get(attribute.getKey()).addView(cell);
                     cells.add(cell);
                 }
             }
@@ -87,14 +72,24 @@ public class SkuSelectScrollView extends ScrollView {
         refresh();
     }
 
-    /** The first attribute with no value picked, "" when all are. */
+    /** The first attribute (in SKU order) with no value picked, "" when all are. */
     public String getFirstUnelectedAttributeName() {
-        for (String key : keys) {
-            if (!picked.containsKey(key)) {
-                return key;
+        for (SkuAttribute attribute : skus.get(0).getAttributes()) {
+            if (!picked.containsKey(attribute.getKey())) {
+                return attribute.getKey();
             }
         }
         return "";
+    }
+
+    private TextView cell(SkuAttribute attribute) {
+        for (TextView cell : cells) {
+            SkuAttribute own = (SkuAttribute) cell.getTag();
+            if (own.getKey().equals(attribute.getKey()) && own.getValue().equals(attribute.getValue())) {
+                return cell;
+            }
+        }
+        return null;
     }
 
     private void pick(SkuAttribute attribute) {
@@ -102,20 +97,17 @@ public class SkuSelectScrollView extends ScrollView {
             picked.remove(attribute.getKey());
             refresh();
             listener.onUnselected(attribute);
-            return;
-        }
-        if (!reachable(attribute)) {
-            return;
-        }
-        picked.put(attribute.getKey(), attribute.getValue());
-        refresh();
-        for (Skus sku : skus) {
-            if (picked.size() == keys.size() && matches(sku, null)) {
-                listener.onSkuSelected(sku);
-                return;
+        } else if (reachable(attribute)) {
+            picked.put(attribute.getKey(), attribute.getValue());
+            refresh();
+            for (Skus sku : skus) {
+                if (picked.size() == lines.size() && matches(sku, attribute)) {
+                    listener.onSkuSelected(sku);
+                    return;
+                }
             }
+            listener.onSelect(attribute);
         }
-        listener.onSelect(attribute);
     }
 
     private boolean reachable(SkuAttribute attribute) {
@@ -127,10 +119,10 @@ public class SkuSelectScrollView extends ScrollView {
         return false;
     }
 
-    /** Whether the SKU has the picked values, with the given attribute's value in place of its key's. */
+    /** Whether the SKU has this value and the values picked for its other attributes. */
     private boolean matches(Skus sku, SkuAttribute with) {
         for (SkuAttribute own : sku.getAttributes()) {
-            String wanted = with != null && with.getKey().equals(own.getKey()) ? with.getValue() : picked.get(own.getKey());
+            String wanted = with.getKey().equals(own.getKey()) ? with.getValue() : picked.get(own.getKey());
             if (wanted != null && !wanted.equals(own.getValue())) {
                 return false;
             }
@@ -142,10 +134,9 @@ public class SkuSelectScrollView extends ScrollView {
         for (TextView cell : cells) {
             SkuAttribute attribute = (SkuAttribute) cell.getTag();
             boolean on = attribute.getValue().equals(picked.get(attribute.getKey()));
-            cell.setSelected(on);
             cell.setEnabled(on || reachable(attribute));
             cell.setTextColor(on ? Color.WHITE : cell.isEnabled() ? Color.DKGRAY : Color.LTGRAY);
-            cell.setBackgroundColor(on ? Color.rgb(229, 57, 53) : Color.rgb(242, 242, 242));
+            cell.setBackgroundColor(on ? Color.rgb(229, 57, 53) : Color.TRANSPARENT);
         }
     }
 }

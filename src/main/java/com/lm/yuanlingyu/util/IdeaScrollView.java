@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A ScrollView over sections that start at the offsets given to setArrayDistance. It reports the
- * scrolled share of the first section, the section in view when it changes, and reaching the
- * bottom (the last section), and scrolls to a section on setPosition.
+ * A ScrollView over sections starting at the offsets of setArrayDistance: reports the scrolled share
+ * of the first section, the section in view and the bottom; setPosition scrolls to a section.
  */
 public class IdeaScrollView extends ScrollView {
 

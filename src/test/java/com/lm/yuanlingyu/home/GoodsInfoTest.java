@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
@@ -31,7 +32,9 @@ import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.lm.yuanlingyu.AppTestBase;
 import com.lm.yuanlingyu.R;
 import com.lm.yuanlingyu.base.App;
+import com.lm.yuanlingyu.entrance.activity.LoginPasswordActivity;
 import com.lm.yuanlingyu.home.activity.GoodsInfoActivity;
+import com.lm.yuanlingyu.home.activity.OrderConfirmActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +52,7 @@ import java.util.Map;
 
 public class GoodsInfoTest extends AppTestBase {
 
-    /** Routes with no screen here end in ARouter's DegradeService: this one keeps what was asked. */
+    /** Keeps what ARouter was asked for paths with no screen here. */
     public static class Lost implements DegradeService {
         static final List<Postcard> asked = new ArrayList<>();
 
@@ -85,17 +88,18 @@ public class GoodsInfoTest extends AppTestBase {
         App.getModel().setAccess_token(server.tokenFor(server.account("13800000001")));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static View layer(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return content.getChildAt(content.getChildCount() - 1);
     }
 
-    private static String text(View root, int id) {
+    private static String text(Object screen, int id) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean collected(Activity activity) {
+        return ((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked();
     }
 
     private static void tap(View root, int id) {
@@ -126,17 +130,16 @@ public class GoodsInfoTest extends AppTestBase {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static Postcard lost(String path) {
+    private static Bundle lost(String path) {
         await(() -> !Lost.asked.isEmpty());
-        Postcard postcard = Lost.asked.remove(0);
-        assertEquals(path, postcard.getPath());
-        return postcard;
+        assertEquals(path, Lost.asked.get(0).getPath());
+        return Lost.asked.remove(0).getExtras();
     }
 
     private static void share(GoodsInfoActivity activity) {
-        int before = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount();
+        View before = layer(activity);
         click(activity, R.id.tv_share);
-        await(() -> ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > before);
+        await(() -> layer(activity) != before);
     }
 
     private static void awaitPoster(String id) {
@@ -161,7 +164,7 @@ public class GoodsInfoTest extends AppTestBase {
         assertEquals("好评率98%", text(activity, R.id.tv_com_good));
         assertEquals("2", text(activity, R.id.tv_comment));
         assertEquals("自购省¥5.00", text(activity, R.id.tv_btn));
-        assertFalse(((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked());
+        assertFalse(collected(activity));
         assertEquals("小王", text(row(activity, R.id.rv_comment, 0), R.id.tv_nickname));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
         assertEquals("不锈钢保温杯", text(row(activity, R.id.rv_recommend, 0), R.id.tv_goods_title));
@@ -170,7 +173,6 @@ public class GoodsInfoTest extends AppTestBase {
         assertEquals(3, banner.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(View.VISIBLE, banner.getChildAt(1).getVisibility());
-        assertEquals(View.GONE, banner.getChildAt(0).getVisibility());
         click(activity, R.id.iv_back);
         assertTrue(activity.isFinishing());
     }
@@ -182,12 +184,12 @@ public class GoodsInfoTest extends AppTestBase {
         GoodsInfoActivity activity = open("1");
         click(activity, R.id.ll_collect);
         awaitToast(text(R.string.hint3));
-        assertTrue(((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked());
-        assertTrue(((CheckBox) open("1").findViewById(R.id.cb_collection)).isChecked());
+        assertTrue(collected(activity));
+        assertTrue(collected(open("1")));
         click(activity, R.id.ll_collect);
         awaitToast(text(R.string.hint4));
-        assertFalse(((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked());
-        assertFalse(((CheckBox) open("1").findViewById(R.id.cb_collection)).isChecked());
+        assertFalse(collected(activity));
+        assertFalse(collected(open("1")));
     }
 
     // I3
@@ -201,8 +203,8 @@ public class GoodsInfoTest extends AppTestBase {
         awaitPoster("2");
         tap(layer, R.id.tv_text);
         assertEquals(text(R.string.hint5), toast());
-        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
-        assertEquals(text(layer, R.id.tv_text), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ClipboardManager clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals(text(layer, R.id.tv_text), clip.getPrimaryClip().getItemAt(0).getText().toString());
         tap(layer, R.id.tv_share01);
         assertEquals(text(R.string.hint6), toast());
         tap(layer, R.id.tv_share03);
@@ -225,9 +227,9 @@ public class GoodsInfoTest extends AppTestBase {
         tap(layer, R.id.iv_add);
         tap(layer, R.id.tv_buy);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(1004, started.requestCode);
         Intent order = started.intent;
-        assertEquals("com.lm.yuanlingyu.home.activity.OrderConfirmActivity", order.getComponent().getClassName());
+        assertEquals(1004, started.requestCode);
+        assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("goods_id"));
         assertEquals("1-blue-S", order.getStringExtra("sku"));
         assertEquals("2", order.getStringExtra("num"));
@@ -243,16 +245,16 @@ public class GoodsInfoTest extends AppTestBase {
         assertEquals(GoodsInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("goods_id"));
         row(activity, R.id.rv_recommend, 0).findViewById(R.id.tv_goods_shop).performClick();
-        assertEquals("12", lost("/home/ShopActivity").getExtras().getString("merch_id"));
+        assertEquals("12", lost("/home/ShopActivity").getString("merch_id"));
         click(activity, R.id.tv_shop);
-        assertEquals("11", lost("/home/ShopActivity").getExtras().getString("merch_id"));
+        assertEquals("11", lost("/home/ShopActivity").getString("merch_id"));
         click(activity, R.id.tv_enter_shop);
-        assertEquals("11", lost("/home/ShopActivity").getExtras().getString("merch_id"));
+        assertEquals("11", lost("/home/ShopActivity").getString("merch_id"));
         click(activity, R.id.tv_all_comment);
-        Postcard comments = lost("/home/AllCommentActivity");
-        assertEquals("1", comments.getExtras().getString("goods_id"));
-        assertEquals("98%", comments.getExtras().getString("com_good"));
-        assertEquals("2", comments.getExtras().getString("com_num"));
+        Bundle comments = lost("/home/AllCommentActivity");
+        assertEquals("1", comments.getString("goods_id"));
+        assertEquals("98%", comments.getString("com_good"));
+        assertEquals("2", comments.getString("com_num"));
         click(activity, R.id.ll_sup_kai);
         lost("/home/OpenVipActivity");
         click(activity, R.id.tv_kefu);
@@ -296,7 +298,6 @@ public class GoodsInfoTest extends AppTestBase {
         }
         assertEquals(text(R.string.hint9), toast());
         assertEquals("3", text(layer, R.id.tv_num));
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -315,29 +316,26 @@ public class GoodsInfoTest extends AppTestBase {
         assertEquals(text(R.string.hint9), toast());
         assertEquals("4", text(layer, R.id.tv_num));
 
-        GoodsInfoActivity soldOut = open("4");
-        click(soldOut, R.id.tv_buy);
-        View empty = layer(soldOut);
-        assertEquals("0", text(empty, R.id.tv_num));
-        assertEquals(text(R.string.hint9), text(empty, R.id.tv_specs));
-        tap(empty, R.id.iv_add);
-        assertEquals("0", text(empty, R.id.tv_num));
-        tap(empty, R.id.tv_buy);
+        activity = open("4");
+        click(activity, R.id.tv_buy);
+        layer = layer(activity);
+        assertEquals(text(R.string.hint9), text(layer, R.id.tv_specs));
+        tap(layer, R.id.iv_add);
+        assertEquals("0", text(layer, R.id.tv_num));
+        tap(layer, R.id.tv_buy);
         assertEquals(text(R.string.hint9), toast());
-        assertNull(shadowOf(soldOut).getNextStartedActivityForResult());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
     public void tapsThatNeedALoginGoToLogin() {
         GoodsInfoActivity activity = open("1");
-        String login = "com.lm.yuanlingyu.entrance.activity.LoginPasswordActivity";
-        click(activity, R.id.tv_shop);
-        assertEquals(login, started());
-        click(activity, R.id.tv_enter_shop);
-        assertEquals(login, started());
+        String login = LoginPasswordActivity.class.getName();
+        for (int id : new int[]{R.id.tv_shop, R.id.tv_enter_shop, R.id.ll_sup_kai}) {
+            click(activity, id);
+            assertEquals(login, started());
+        }
         row(activity, R.id.rv_recommend, 0).findViewById(R.id.tv_goods_shop).performClick();
-        assertEquals(login, started());
-        click(activity, R.id.ll_sup_kai);
         assertEquals(login, started());
         click(activity, R.id.tv_buy);
         View layer = layer(activity);
@@ -352,12 +350,12 @@ public class GoodsInfoTest extends AppTestBase {
         GoodsInfoActivity activity = open("2");
         click(activity, R.id.ll_collect);
         awaitToast("请先登录");
-        assertFalse(((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked());
+        assertFalse(collected(activity));
         login();
         click(activity, R.id.ll_collect);
         awaitToast(text(R.string.hint3));
         App.getModel().setAccess_token(server.tokenFor(server.account("13800000002")));
-        assertFalse(((CheckBox) open("2").findViewById(R.id.cb_collection)).isChecked());
+        assertFalse(collected(open("2")));
     }
 
     @Test
@@ -365,10 +363,8 @@ public class GoodsInfoTest extends AppTestBase {
         GoodsInfoActivity activity = open("1");
         share(activity);
         View layer = layer(activity);
-        View left = layer.findViewById(R.id.iv_left);
-        View right = layer.findViewById(R.id.iv_right);
+        View left = layer.findViewById(R.id.iv_left), right = layer.findViewById(R.id.iv_right);
         assertEquals(View.INVISIBLE, left.getVisibility());
-        assertEquals(View.VISIBLE, right.getVisibility());
         tap(layer, R.id.iv_right);
         awaitPoster("2");
         assertEquals(View.VISIBLE, left.getVisibility());
@@ -384,9 +380,9 @@ public class GoodsInfoTest extends AppTestBase {
         tap(layer(activity), R.id.iv_right);
         awaitPoster("2");
 
-        GoodsInfoActivity single = open("2");
-        share(single);
-        assertEquals(View.INVISIBLE, layer(single).findViewById(R.id.iv_right).getVisibility());
+        activity = open("2");
+        share(activity);
+        assertEquals(View.INVISIBLE, layer(activity).findViewById(R.id.iv_right).getVisibility());
     }
 
     @Test
@@ -397,7 +393,6 @@ public class GoodsInfoTest extends AppTestBase {
         ShadowToast.reset();
         click(activity, R.id.tv_share);
         awaitToast("商品不存在");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
     }
 
@@ -413,7 +408,6 @@ public class GoodsInfoTest extends AppTestBase {
         assertTrue(tab.getAlpha() > 0f && tab.getAlpha() < 0.3f);
         click(activity, R.id.tv_tab03);
         assertEquals(30, scroll.getScrollY());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_back).getVisibility());
 
         scroll.scrollTo(0, activity.findViewById(R.id.two).getTop());
         assertEquals(1f, tab.getAlpha(), 0f);

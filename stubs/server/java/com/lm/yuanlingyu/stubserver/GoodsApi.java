@@ -3,23 +3,24 @@ package com.lm.yuanlingyu.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.UnaryOperator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * The stand-in server's goods part: detail, collection per user, share and posters, from
- * data/goods.json. Every picture the data names ("/img/...") is served as a small solid PNG.
+ * The stand-in server's goods part from goods.json: detail, collections per user, share and
+ * posters. Every picture the data names ("/img/...") is served as a small solid PNG.
  */
 class GoodsApi {
 
@@ -30,38 +31,27 @@ class GoodsApi {
     GoodsApi(StubServer server) throws IOException {
         this.server = server;
         goods = StubServer.data("goods").getAsJsonArray();
-        walk(goods, path -> {
-            server.file(path, "image/png", png(path));
-            return path;
-        });
+        Matcher picture = Pattern.compile("/img/[^\"]+").matcher(goods.toString());
+        while (picture.find()) {
+            server.file(picture.group(), "image/png", png(picture.group().hashCode()));
+        }
         server.api("/api/goods/detail", this::detail);
         server.api("/api/goods/collection", this::collection);
         server.api("/api/goods/share", this::share);
-        server.api("/api/goods/poster", request -> poster(goods(request.param("goods_id")), request.param("poster_id")));
+        server.api("/api/goods/poster", request -> put(new JsonObject(), "poster", poster(goods(request), request.param("poster_id"))));
     }
 
     private Object detail(StubServer.Request request) {
-        JsonObject item = goods(request.param("goods_id"));
+        JsonObject item = goods(request);
         JsonObject detail = absolute(item).getAsJsonObject();
-        detail.add("merch_title", item.get("merch_name"));
-        detail.addProperty("is_collection", collected(request).contains(item.get("id").getAsString()) ? 1 : 0);
-        JsonObject def = new JsonObject();
-        def.add("title", item.get("title"));
-        def.add("sku", item.get("def_sku"));
-        def.add("stock", item.get("stock"));
-        def.add("price", item.get("price"));
-        def.add("thumb", detail.get("thumb"));
-        def.add("spec_title", item.get("spec_title"));
-        detail.add("def_skus", def);
+        put(detail, "merch_title", item.get("merch_name"), "is_collection", collected(request).contains(item.get("id").getAsString()) ? 1 : 0);
+        detail.add("def_skus", put(new JsonObject(), "title", item.get("title"), "sku", item.get("def_sku"), "stock", item.get("stock"),
+                "price", item.get("price"), "thumb", detail.get("thumb"), "spec_title", item.get("spec_title")));
         JsonArray recommend = new JsonArray();
         for (JsonElement id : item.getAsJsonArray("recommend")) {
-            JsonObject other = goods(id.getAsString());
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"id", "title", "thumb", "price", "merch_id"}) {
-                row.add(key, absolute(other.get(key)));
-            }
-            row.add("merch_title", other.get("merch_name"));
-            recommend.add(row);
+            JsonObject other = find(id.getAsString());
+            recommend.add(put(new JsonObject(), "id", id, "title", other.get("title"), "thumb", absolute(other.get("thumb")),
+                    "price", other.get("price"), "merch_id", other.get("merch_id"), "merch_title", other.get("merch_name")));
         }
         detail.add("recommend", recommend);
         return detail;
@@ -77,47 +67,40 @@ class GoodsApi {
 
     private Object collection(StubServer.Request request) {
         server.user(request);
-        String id = goods(request.param("goods_id")).get("id").getAsString();
+        String id = goods(request).get("id").getAsString();
         Set<String> collected = collected(request);
         if ("1".equals(request.param("status"))) {
             collected.add(id);
         } else {
             collected.remove(id);
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("is_collection", collected.contains(id) ? 1 : 0);
-        return reply;
+        return put(new JsonObject(), "is_collection", collected.contains(id) ? 1 : 0);
     }
 
     private Object share(StubServer.Request request) {
-        JsonObject item = goods(request.param("goods_id"));
-        JsonArray posters = item.getAsJsonArray("posters");
-        JsonObject reply = new JsonObject();
-        reply.addProperty("share_text", item.get("title").getAsString() + "，仅售¥" + item.get("price").getAsString() + "，快来看看吧！");
-        reply.add("poster", absolute(posters.get(0).getAsJsonObject().get("poster")));
-        reply.addProperty("path", "pages/goods/detail?id=" + item.get("id").getAsString());
+        JsonObject item = goods(request);
         JsonArray ids = new JsonArray();
-        for (JsonElement poster : posters) {
-            JsonObject id = new JsonObject();
-            id.add("poster_id", poster.getAsJsonObject().get("poster_id"));
-            ids.add(id);
+        for (JsonElement poster : item.getAsJsonArray("posters")) {
+            ids.add(put(new JsonObject(), "poster_id", poster.getAsJsonObject().get("poster_id")));
         }
-        reply.add("poster_arr", ids);
-        return reply;
+        return put(new JsonObject(), "share_text", item.get("title").getAsString() + "，仅售¥" + item.get("price").getAsString() + "，快来看看吧！",
+                "poster", poster(item, "1"), "poster_arr", ids, "path", "pages/goods/detail?id=" + item.get("id").getAsString());
     }
 
-    private Object poster(JsonObject item, String posterId) {
+    private JsonElement poster(JsonObject item, String posterId) {
         for (JsonElement poster : item.getAsJsonArray("posters")) {
             if (poster.getAsJsonObject().get("poster_id").getAsString().equals(posterId)) {
-                JsonObject reply = new JsonObject();
-                reply.add("poster", absolute(poster.getAsJsonObject().get("poster")));
-                return reply;
+                return absolute(poster.getAsJsonObject().get("poster"));
             }
         }
         throw new StubServer.Refusal(400, "海报不存在");
     }
 
-    private JsonObject goods(String id) {
+    private JsonObject goods(StubServer.Request request) {
+        return find(request.param("goods_id"));
+    }
+
+    private JsonObject find(String id) {
         for (JsonElement item : goods) {
             if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return item.getAsJsonObject();
@@ -126,39 +109,27 @@ class GoodsApi {
         throw new StubServer.Refusal(400, "商品不存在");
     }
 
+    /** The element with every picture path made a URL. */
     private JsonElement absolute(JsonElement element) {
-        return walk(element, path -> server.url() + path);
+        return JsonParser.parseString(element.toString().replace("\"/img/", "\"" + server.url() + "/img/"));
     }
 
-    /** A copy with every "/img/..." string replaced by what the function makes of it. */
-    private static JsonElement walk(JsonElement element, UnaryOperator<String> picture) {
-        if (element.isJsonArray()) {
-            JsonArray copy = new JsonArray();
-            element.getAsJsonArray().forEach(item -> copy.add(walk(item, picture)));
-            return copy;
+    private static JsonObject put(JsonObject object, Object... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            object.add((String) pairs[i], value instanceof JsonElement ? (JsonElement) value
+                    : value instanceof Number ? new JsonPrimitive((Number) value) : new JsonPrimitive(String.valueOf(value)));
         }
-        if (element.isJsonObject()) {
-            JsonObject copy = new JsonObject();
-            element.getAsJsonObject().entrySet().forEach(entry -> copy.add(entry.getKey(), walk(entry.getValue(), picture)));
-            return copy;
-        }
-        if (element.isJsonPrimitive() && element.getAsString().startsWith("/img/")) {
-            return new JsonPrimitive(picture.apply(element.getAsString()));
-        }
-        return element;
+        return object;
     }
 
-    private static byte[] png(String path) {
+    private static byte[] png(int color) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int[] pixels = new int[64 * 64];
-        Arrays.fill(pixels, path.hashCode() & 0xFFFFFF);
+        Arrays.fill(pixels, color & 0xFFFFFF);
         image.setRGB(0, 0, 64, 64, pixels, 0, 64);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 }

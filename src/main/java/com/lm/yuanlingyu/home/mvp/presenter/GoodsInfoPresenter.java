@@ -8,61 +8,47 @@ import com.lm.yuanlingyu.home.bean.GoodsInfoBean;
 import com.lm.yuanlingyu.home.mvp.contract.GoodsInfoContract;
 import com.lm.yuanlingyu.home.mvp.model.GoodsModel;
 
+import java.util.function.Consumer;
+
 public class GoodsInfoPresenter extends GoodsInfoContract.Presenter {
 
     @Override
     public void getData(String longitude, String latitude, String goods_id) {
-        GoodsModel.getInstance().getData(longitude, latitude, goods_id, new BaseObserver<BaseResponse, GoodsInfoBean>(getActivity(), GoodsInfoBean.class) {
-            @Override
-            protected void onSuccess(GoodsInfoBean bean) {
-                if (getView() != null) {
-                    getView().getDataSuccess(bean);
-                }
-            }
-        });
+        GoodsModel.getInstance().getData(longitude, latitude, goods_id, answer(GoodsInfoBean.class, bean -> getView().getDataSuccess(bean), false));
     }
 
     @Override
     public void collection(String goods_id, int status) {
-        GoodsModel.getInstance().collection(goods_id, status, new BaseObserver<BaseResponse, Object>(getActivity(), Object.class) {
-            @Override
-            protected void onSuccess(Object data) {
-                if (getView() != null) {
-                    getView().collectionSuccess();
-                }
-            }
-        });
+        GoodsModel.getInstance().collection(goods_id, status, answer(Object.class, data -> getView().collectionSuccess(), false));
     }
 
     @Override
     public void share(String goods_id, int type) {
-        GoodsModel.getInstance().share(goods_id, type, new BaseObserver<BaseResponse, ShareBean>(getActivity(), ShareBean.class) {
+        GoodsModel.getInstance().share(goods_id, type, answer(ShareBean.class, bean -> getView().shareSuccess(bean), true));
+    }
+
+    @Override
+    public void getPoster(String goods_id, String poster_id) {
+        GoodsModel.getInstance().getPoster(goods_id, poster_id, answer(PosterBean.class, bean -> getView().getPosterSuccess(bean), false));
+    }
+
+    /** Passes a reply to the screen while it is attached; a failed share also answers shareError. */
+    private <T> BaseObserver<BaseResponse, T> answer(Class<T> type, Consumer<T> success, boolean share) {
+        return new BaseObserver<BaseResponse, T>(getActivity(), type) {
             @Override
-            protected void onSuccess(ShareBean bean) {
+            protected void onSuccess(T data) {
                 if (getView() != null) {
-                    getView().shareSuccess(bean);
+                    success.accept(data);
                 }
             }
 
             @Override
             protected void onFailed(String msg) {
                 super.onFailed(msg);
-                if (getView() != null) {
+                if (share && getView() != null) {
                     getView().shareError();
                 }
             }
-        });
-    }
-
-    @Override
-    public void getPoster(String goods_id, String poster_id) {
-        GoodsModel.getInstance().getPoster(goods_id, poster_id, new BaseObserver<BaseResponse, PosterBean>(getActivity(), PosterBean.class) {
-            @Override
-            protected void onSuccess(PosterBean bean) {
-                if (getView() != null) {
-                    getView().getPosterSuccess(bean);
-                }
-            }
-        });
+        };
     }
 }
