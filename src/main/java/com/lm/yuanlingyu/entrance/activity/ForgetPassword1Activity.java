@@ -3,16 +3,12 @@ package com.lm.yuanlingyu.entrance.activity;
 import android.widget.EditText;
 
 import com.lm.yuanlingyu.R;
-import com.lm.yuanlingyu.component_base.base.mvp.BaseMvpAcitivity;
 import com.lm.yuanlingyu.entrance.bean.LoginWeBean;
-import com.lm.yuanlingyu.entrance.bean.RuleBean;
-import com.lm.yuanlingyu.entrance.mvp.contract.LoginContract;
-import com.lm.yuanlingyu.entrance.mvp.presenter.LoginPresenter;
 
 /**
- * Password reset: phone, a code sent to it and the new password twice.
+ * Password reset: phone, a code sent to it and the new password twice; on the code login's presenter.
  */
-public class ForgetPassword1Activity extends BaseMvpAcitivity<LoginContract.View, LoginContract.Presenter> implements LoginContract.View {
+public class ForgetPassword1Activity extends LoginActivity2 {
 
     @Override
     public int getContentId() {
@@ -41,22 +37,8 @@ public class ForgetPassword1Activity extends BaseMvpAcitivity<LoginContract.View
     }
 
     @Override
-    public void getRuleSuccess(RuleBean ruleBean) {
-    }
-
-    @Override
     public void weLoginSuccess(LoginWeBean bean) {
         showToast("密码已重置，请重新登录");
         finish();
-    }
-
-    @Override
-    public LoginContract.Presenter createPresenter() {
-        return new LoginPresenter();
-    }
-
-    @Override
-    public LoginContract.View createView() {
-        return this;
     }
 }
