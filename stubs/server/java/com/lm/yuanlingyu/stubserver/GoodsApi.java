@@ -1,10 +1,11 @@
 package com.lm.yuanlingyu.stubserver;
 
+import static com.lm.yuanlingyu.stubserver.StubServer.put;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -112,15 +113,6 @@ class GoodsApi {
     /** The element with every picture path made a URL. */
     private JsonElement absolute(JsonElement element) {
         return JsonParser.parseString(element.toString().replace("\"/img/", "\"" + server.url() + "/img/"));
-    }
-
-    private static JsonObject put(JsonObject object, Object... pairs) {
-        for (int i = 0; i < pairs.length; i += 2) {
-            Object value = pairs[i + 1];
-            object.add((String) pairs[i], value instanceof JsonElement ? (JsonElement) value
-                    : value instanceof Number ? new JsonPrimitive((Number) value) : new JsonPrimitive(String.valueOf(value)));
-        }
-        return object;
     }
 
     private static byte[] png(int color) throws IOException {

@@ -1,5 +1,7 @@
 package com.lm.yuanlingyu.stubserver;
 
+import static com.lm.yuanlingyu.stubserver.StubServer.put;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -152,13 +154,6 @@ class OrderApi {
             }
         }
         return null;
-    }
-
-    private static JsonObject put(JsonObject object, Object... pairs) {
-        for (int i = 0; i < pairs.length; i += 2) {
-            object.add((String) pairs[i], StubServer.GSON.toJsonTree(pairs[i + 1]));
-        }
-        return object;
     }
 
     private static String money(BigDecimal value) {

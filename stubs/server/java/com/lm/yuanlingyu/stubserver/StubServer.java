@@ -109,6 +109,14 @@ public class StubServer {
         return JsonParser.parseString(text);
     }
 
+    /** Adds the pairs (name, value, name, value, ...) to the object. */
+    public static JsonObject put(JsonObject object, Object... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            object.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
+        }
+        return object;
+    }
+
     /** The account that a request's access_token belongs to; refuses a request without one. */
     public JsonObject user(Request request) {
         String token = request.param("access_token");
