@@ -136,6 +136,7 @@ public class OrderConfirmTest extends AppTestBase {
         assertTrue(((CheckBox) row(activity, R.id.recyclerView, 0).findViewById(R.id.cb_pay)).isChecked());
         assertFalse(visible(activity, R.id.rl_jiagongfei));
         assertEquals("2.0金券", shown(activity, R.id.tv_free_jiagong));
+        assertFalse(visible(open(RICH, "5", ""), R.id.ll_root_address));
     }
 
     @Test

@@ -94,7 +94,7 @@ class OrderApi {
         }
         JsonArray rows = new JsonArray();
         rows.add(row);
-        return put(data, "address", put(addr, "need", 1, "has", address == null ? 0 : 1), "merch_goods", rows, "pay_list", payList,
+        return put(data, "address", put(addr, "need", item.has("need_address") ? item.get("need_address") : 1, "has", address == null ? 0 : 1), "merch_goods", rows, "pay_list", payList,
                 "manual_tips", fee > 0 ? "余额支付另收加工费" + fee + "金券" : "");
     }
 
