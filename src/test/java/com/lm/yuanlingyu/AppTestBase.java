@@ -1,13 +1,21 @@
 package com.lm.yuanlingyu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lm.yuanlingyu.component_base.okgo.HttpApi;
 import com.lm.yuanlingyu.stubserver.StubServer;
@@ -22,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +42,37 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
 
     protected static StubServer server;
+
+    /** Keeps what ARouter was asked for paths with no screen here. */
+    public static class Lost implements DegradeService {
+        public static final List<Postcard> asked = new ArrayList<>();
+
+        @Override
+        public void onLost(Context context, Postcard postcard) {
+            asked.add(postcard);
+        }
+
+        @Override
+        public void init(Context context) {
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static void keepLostRoutes() throws Exception {
+        Lost.asked.clear();
+        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, Lost.class, "/test/lost", "test", null, -1, Integer.MIN_VALUE);
+        LogisticsCenter.addRouteGroupDynamic("test", atlas -> atlas.put(meta.getPath(), meta));
+        Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex");
+        index.setAccessible(true);
+        ((Map<String, RouteMeta>) index.get(null)).put(DegradeService.class.getName(), meta);
+    }
+
+    /** The extras of the next route asked for that has no screen here; it must be this path. */
+    protected static Bundle lost(String path) {
+        await(() -> !Lost.asked.isEmpty());
+        assertEquals(path, Lost.asked.get(0).getPath());
+        return Lost.asked.remove(0).getExtras();
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {

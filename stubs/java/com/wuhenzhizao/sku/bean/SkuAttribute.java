@@ -8,11 +8,6 @@ public class SkuAttribute {
     private String key;
     private String value;
 
-    public SkuAttribute(String key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
     public String getKey() { return key; }
     public String getValue() { return value; }
 }

@@ -34,15 +34,12 @@ public class AppModel {
     public void setMini_path(String value) { set("mini_path", value); }
     public String getMini_type() { return get("mini_type"); }
     public void setMini_type(String value) { set("mini_type", value); }
-    public String getAgreement_url() { return get("agreement_url"); }
     public void setAgreement_url(String value) { set("agreement_url", value); }
     public String getSecret_url() { return get("secret_url"); }
     public void setSecret_url(String value) { set("secret_url", value); }
     public String getVideo_duration() { return get("video_duration"); }
     public void setVideo_duration(String value) { set("video_duration", value); }
-    public String getRed_id() { return get("red_id"); }
     public void setRed_id(String value) { set("red_id", value); }
-    public String getVideo_tag() { return get("video_tag"); }
     public void setVideo_tag(String value) { set("video_tag", value); }
     public String getShow_door() { return get("show_door"); }
     public void setShow_door(String value) { set("show_door", value); }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,11 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.lm.yuanlingyu.AppTestBase;
 import com.lm.yuanlingyu.R;
 import com.lm.yuanlingyu.base.App;
@@ -44,37 +38,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 public class GoodsInfoTest extends AppTestBase {
 
-    /** Keeps what ARouter was asked for paths with no screen here. */
-    public static class Lost implements DegradeService {
-        static final List<Postcard> asked = new ArrayList<>();
-
-        @Override
-        public void onLost(Context context, Postcard postcard) {
-            asked.add(postcard);
-        }
-
-        @Override
-        public void init(Context context) {
-        }
-    }
-
     @Before
-    @SuppressWarnings("unchecked")
-    public void keepLostRoutes() throws Exception {
-        Lost.asked.clear();
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, Lost.class, "/goodstest/lost", "goodstest", null, -1, Integer.MIN_VALUE);
-        LogisticsCenter.addRouteGroupDynamic("goodstest", atlas -> atlas.put(meta.getPath(), meta));
-        Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex");
-        index.setAccessible(true);
-        ((Map<String, RouteMeta>) index.get(null)).put(DegradeService.class.getName(), meta);
+    public void lostRoutes() throws Exception {
+        keepLostRoutes();
     }
 
     private static GoodsInfoActivity open(String id) {
@@ -128,12 +98,6 @@ public class GoodsInfoTest extends AppTestBase {
     private static String started() {
         Intent intent = nextStarted();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private static Bundle lost(String path) {
-        await(() -> !Lost.asked.isEmpty());
-        assertEquals(path, Lost.asked.get(0).getPath());
-        return Lost.asked.remove(0).getExtras();
     }
 
     private static void share(GoodsInfoActivity activity) {

@@ -2,12 +2,12 @@ package com.lm.yuanlingyu.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
 
 public class OrderConfirmTest extends AppTestBase {
 
@@ -42,7 +43,8 @@ public class OrderConfirmTest extends AppTestBase {
 
     /** Fresh wallets per test; the clock restarts per test while AntiShake's last tap stays, so start later. */
     @Before
-    public void freshWallets() {
+    public void freshWallets() throws Exception {
+        keepLostRoutes();
         server.accounts.forEach(account -> account.remove("wallet"));
         server.log.clear();
         ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
@@ -116,7 +118,7 @@ public class OrderConfirmTest extends AppTestBase {
                 .putExtra("all_address", "新疆乌鲁木齐市天山区1号").putExtra("pro_id", proId)
                 .putExtra("city_id", proId + "01").putExtra("area_id", proId + "0102");
         shadowOf(activity).callOnActivityResult(1003, Activity.RESULT_OK, data);
-        await(() -> server.log.stream().anyMatch(line -> line.contains("/api/order/update") && line.contains("pro_id=" + proId)));
+        await(() -> new ArrayList<>(server.log).stream().anyMatch(line -> line.contains("/api/order/update") && line.contains("pro_id=" + proId)));
     }
 
     @Test
@@ -136,7 +138,6 @@ public class OrderConfirmTest extends AppTestBase {
         assertTrue(((CheckBox) row(activity, R.id.recyclerView, 0).findViewById(R.id.cb_pay)).isChecked());
         assertFalse(visible(activity, R.id.rl_jiagongfei));
         assertEquals("2.0金券", shown(activity, R.id.tv_free_jiagong));
-        assertFalse(visible(open(RICH, "5", ""), R.id.ll_root_address));
     }
 
     @Test
@@ -182,7 +183,7 @@ public class OrderConfirmTest extends AppTestBase {
         assertEquals(String.valueOf(two[1].doubleValue() + 2.0), shown(activity, R.id.tv_pay_price));
 
         click(activity, R.id.ll_address);
-        assertNull(nextStarted());
+        assertTrue(lost("/mine/MyAddressActivity").getBoolean("isRequest"));
         chooseAddress(activity, "65");
         assertEquals("李四", shown(activity, R.id.tv_name));
         await(() -> shown(activity, R.id.tv_fare).equals("¥ 20.00"));
@@ -197,11 +198,31 @@ public class OrderConfirmTest extends AppTestBase {
         awaitToast(text(R.string.hint61));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertNull(nextStarted());
+        Bundle result = lost("/home/PayResultActivity");
+        String paid = money(prices[1].add(new BigDecimal("2")));
+        assertEquals(paid, result.getString("orderPrice"));
+        assertEquals("余额支付", result.getString("str"));
+        assertEquals("100", result.getString("coin"));
+        assertEquals(1, result.getInt("type"));
         JsonObject order = orders(RICH).get(0).getAsJsonObject();
         assertEquals("paid", order.get("status").getAsString());
-        assertEquals(money(new BigDecimal("5000").subtract(prices[1]).subtract(new BigDecimal("2"))), wallet(RICH).get("balance").getAsString());
+        assertEquals(money(new BigDecimal("5000").subtract(new BigDecimal(paid))), wallet(RICH).get("balance").getAsString());
         assertEquals(0, wallet(RICH).get("coin").getAsInt());
+    }
+
+    @Test
+    public void goodsThatNeedsNoAddress_isOrderedAndPaid() {
+        OrderConfirmActivity activity = open(RICH, "5", "");
+        assertFalse(visible(activity, R.id.ll_root_address));
+        click(activity, R.id.ll_balance);
+        confirm(activity);
+        awaitToast(text(R.string.hint61));
+        assertTrue(activity.isFinishing());
+        lost("/home/PayResultActivity");
+        JsonObject order = orders(RICH).get(0).getAsJsonObject();
+        assertEquals("5", order.get("goods_id").getAsString());
+        assertEquals("", order.get("pro_id").getAsString());
+        assertEquals("paid", order.get("status").getAsString());
     }
 
     @Test
@@ -209,7 +230,7 @@ public class OrderConfirmTest extends AppTestBase {
         OrderConfirmActivity activity = open(POOR, "2", null);
         confirm(activity);
         assertEquals(text(R.string.hint56), toast());
-        assertFalse(server.log.stream().anyMatch(line -> line.contains("/api/order/create")));
+        assertFalse(new ArrayList<>(server.log).stream().anyMatch(line -> line.contains("/api/order/create")));
 
         chooseAddress(activity, "33");
         confirm(activity);
@@ -236,7 +257,7 @@ public class OrderConfirmTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(1, orders(RICH).size());
         String sn = "order_sn=" + orders(RICH).get(0).getAsJsonObject().get("order_sn").getAsString();
-        assertEquals(2, server.log.stream().filter(line -> line.contains("/api/order/pay") && line.contains(sn)).count());
+        assertEquals(2, new ArrayList<>(server.log).stream().filter(line -> line.contains("/api/order/pay") && line.contains(sn)).count());
     }
 
     @Test

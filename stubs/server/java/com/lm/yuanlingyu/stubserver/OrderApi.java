@@ -98,9 +98,11 @@ class OrderApi {
                 "manual_tips", fee > 0 ? "余额支付另收加工费" + fee + "金券" : "");
     }
 
-    /** One new unpaid order per confirm, priced for its address. */
+    /** One new unpaid order per confirm, priced for its address; a goods with need_address other than 1 needs none. */
     private Object create(StubServer.Request request) {
-        if (request.param("pro_id").isEmpty()) {
+        JsonObject item = find(goods, "id", request.param("goods_id"));
+        boolean needsNone = item != null && item.has("need_address") && item.get("need_address").getAsInt() != 1;
+        if (!needsNone && request.param("pro_id").isEmpty()) {
             throw new StubServer.Refusal(400, "请选择收货地址");
         }
         JsonObject quote = quote(request, false);

@@ -46,11 +46,9 @@ public class StubServer {
     }
 
     public static class Request {
-        public final String path;
         public final Map<String, String> form;
 
-        Request(String path, Map<String, String> form) {
-            this.path = path;
+        Request(Map<String, String> form) {
             this.form = form;
         }
 
@@ -165,7 +163,7 @@ public class StubServer {
                 if (api == null) {
                     throw new Refusal(404, "没有这个接口: " + path);
                 }
-                JsonElement data = GSON.toJsonTree(api.handle(new Request(path, form)));
+                JsonElement data = GSON.toJsonTree(api.handle(new Request(form)));
                 reply.addProperty("code", 200);
                 reply.addProperty("msg", "成功");
                 reply.add("data", data);
