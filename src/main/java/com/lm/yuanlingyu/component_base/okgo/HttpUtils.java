@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.lm.yuanlingyu.base.App;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -49,5 +50,14 @@ public class HttpUtils {
                 MAIN.post(() -> observer.onResponse(answer));
             }
         });
+    }
+
+    /** A form from name, value pairs. */
+    public static Map<String, String> params(String... pairs) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            params.put(pairs[i], pairs[i + 1]);
+        }
+        return params;
     }
 }

@@ -5,7 +5,6 @@ import com.lm.yuanlingyu.component_base.okgo.HttpApi;
 import com.lm.yuanlingyu.component_base.okgo.HttpUtils;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Requests of the entrance screens.
@@ -27,38 +26,30 @@ public class EntranceModel {
     }
 
     public void login(String phone, String password, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.LOGIN, params("phone", phone, "password", password), observer);
+        HttpUtils.post(HttpApi.LOGIN, HttpUtils.params("phone", phone, "password", password), observer);
     }
 
     public void register(String phone, String password1, String password2, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.REGISTER, params("phone", phone, "password", password1, "repassword", password2), observer);
+        HttpUtils.post(HttpApi.REGISTER, HttpUtils.params("phone", phone, "password", password1, "repassword", password2), observer);
     }
 
     public void bangPhone(String phone, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.BANG_PHONE, params("phone", phone), observer);
+        HttpUtils.post(HttpApi.BANG_PHONE, HttpUtils.params("phone", phone), observer);
     }
 
     public void sendCode(String phone, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.SEND_CODE, params("phone", phone), observer);
+        HttpUtils.post(HttpApi.SEND_CODE, HttpUtils.params("phone", phone), observer);
     }
 
     public void loginByCode(String phone, String code, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.CODE_LOGIN, params("phone", phone, "code", code), observer);
+        HttpUtils.post(HttpApi.CODE_LOGIN, HttpUtils.params("phone", phone, "code", code), observer);
     }
 
     public void bindPhone(String temporaryId, String phone, String code, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.BIND_PHONE, params("temporary_id", temporaryId, "phone", phone, "code", code), observer);
+        HttpUtils.post(HttpApi.BIND_PHONE, HttpUtils.params("temporary_id", temporaryId, "phone", phone, "code", code), observer);
     }
 
     public void resetPassword(String phone, String code, String password, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.RESET_PASSWORD, params("phone", phone, "code", code, "password", password), observer);
-    }
-
-    private static Map<String, String> params(String... pairs) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            params.put(pairs[i], pairs[i + 1]);
-        }
-        return params;
+        HttpUtils.post(HttpApi.RESET_PASSWORD, HttpUtils.params("phone", phone, "code", code, "password", password), observer);
     }
 }

@@ -1,8 +1,6 @@
 package com.lm.yuanlingyu.entrance.mvp.presenter;
 
 import com.lm.yuanlingyu.bean.BangBean;
-import com.lm.yuanlingyu.component_base.okgo.BaseObserver;
-import com.lm.yuanlingyu.component_base.okgo.BaseResponse;
 import com.lm.yuanlingyu.entrance.mvp.contract.Login3Contract;
 import com.lm.yuanlingyu.entrance.mvp.model.EntranceModel;
 
@@ -10,11 +8,6 @@ public class Login3Presenter extends Login3Contract.Presenter {
 
     @Override
     public void bangPhone(String phone) {
-        EntranceModel.getInstance().bangPhone(phone, new BaseObserver<BaseResponse, BangBean>(getActivity(), BangBean.class) {
-            @Override
-            protected void onSuccess(BangBean bean) {
-                if (getView() != null) getView().bangSuccess(bean);
-            }
-        });
+        EntranceModel.getInstance().bangPhone(phone, answer(BangBean.class, bean -> getView().bangSuccess(bean)));
     }
 }

@@ -12,12 +12,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void getRule() {
-        EntranceModel.getInstance().getRule(new BaseObserver<BaseResponse, RuleBean>(getActivity(), RuleBean.class) {
-            @Override
-            protected void onSuccess(RuleBean bean) {
-                if (getView() != null) getView().getRuleSuccess(bean);
-            }
-        });
+        EntranceModel.getInstance().getRule(answer(RuleBean.class, bean -> getView().getRuleSuccess(bean)));
     }
 
     @Override
@@ -32,25 +27,16 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void loginByCode(String phone, String code) {
-        EntranceModel.getInstance().loginByCode(phone, code, loginObserver());
+        EntranceModel.getInstance().loginByCode(phone, code, answer(LoginWeBean.class, bean -> getView().weLoginSuccess(bean)));
     }
 
     @Override
     public void bindPhone(String temporaryId, String phone, String code) {
-        EntranceModel.getInstance().bindPhone(temporaryId, phone, code, loginObserver());
+        EntranceModel.getInstance().bindPhone(temporaryId, phone, code, answer(LoginWeBean.class, bean -> getView().weLoginSuccess(bean)));
     }
 
     @Override
     public void resetPassword(String phone, String code, String password) {
-        EntranceModel.getInstance().resetPassword(phone, code, password, loginObserver());
-    }
-
-    private BaseObserver<BaseResponse, LoginWeBean> loginObserver() {
-        return new BaseObserver<BaseResponse, LoginWeBean>(getActivity(), LoginWeBean.class) {
-            @Override
-            protected void onSuccess(LoginWeBean bean) {
-                if (getView() != null) getView().weLoginSuccess(bean);
-            }
-        };
+        EntranceModel.getInstance().resetPassword(phone, code, password, answer(LoginWeBean.class, bean -> getView().weLoginSuccess(bean)));
     }
 }

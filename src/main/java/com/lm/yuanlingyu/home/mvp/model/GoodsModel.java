@@ -4,9 +4,6 @@ import com.lm.yuanlingyu.component_base.okgo.BaseObserver;
 import com.lm.yuanlingyu.component_base.okgo.HttpApi;
 import com.lm.yuanlingyu.component_base.okgo.HttpUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Requests of the goods detail.
  */
@@ -19,26 +16,18 @@ public class GoodsModel {
     }
 
     public void getData(String longitude, String latitude, String goods_id, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.GOODS_INFO, params("longitude", longitude, "latitude", latitude, "goods_id", goods_id), observer);
+        HttpUtils.post(HttpApi.GOODS_INFO, HttpUtils.params("longitude", longitude, "latitude", latitude, "goods_id", goods_id), observer);
     }
 
     public void collection(String goods_id, int status, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.GOODS_COLLECTION, params("goods_id", goods_id, "status", String.valueOf(status)), observer);
+        HttpUtils.post(HttpApi.GOODS_COLLECTION, HttpUtils.params("goods_id", goods_id, "status", String.valueOf(status)), observer);
     }
 
     public void share(String goods_id, int type, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.GOODS_SHARE, params("goods_id", goods_id, "type", String.valueOf(type)), observer);
+        HttpUtils.post(HttpApi.GOODS_SHARE, HttpUtils.params("goods_id", goods_id, "type", String.valueOf(type)), observer);
     }
 
     public void getPoster(String goods_id, String poster_id, BaseObserver<?, ?> observer) {
-        HttpUtils.post(HttpApi.GOODS_POSTER, params("goods_id", goods_id, "poster_id", poster_id), observer);
-    }
-
-    private static Map<String, String> params(String... pairs) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            params.put(pairs[i], pairs[i + 1]);
-        }
-        return params;
+        HttpUtils.post(HttpApi.GOODS_POSTER, HttpUtils.params("goods_id", goods_id, "poster_id", poster_id), observer);
     }
 }
