@@ -89,12 +89,11 @@ class GoodsApi {
     }
 
     private JsonElement poster(JsonObject item, String posterId) {
-        for (JsonElement poster : item.getAsJsonArray("posters")) {
-            if (poster.getAsJsonObject().get("poster_id").getAsString().equals(posterId)) {
-                return absolute(poster.getAsJsonObject().get("poster"));
-            }
+        JsonObject poster = StubServer.find(item.getAsJsonArray("posters"), "poster_id", posterId);
+        if (poster == null) {
+            throw new StubServer.Refusal(400, "海报不存在");
         }
-        throw new StubServer.Refusal(400, "海报不存在");
+        return absolute(poster.get("poster"));
     }
 
     private JsonObject goods(StubServer.Request request) {
@@ -102,12 +101,11 @@ class GoodsApi {
     }
 
     private JsonObject find(String id) {
-        for (JsonElement item : goods) {
-            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return item.getAsJsonObject();
-            }
+        JsonObject item = StubServer.find(goods, "id", id);
+        if (item == null) {
+            throw new StubServer.Refusal(400, "商品不存在");
         }
-        throw new StubServer.Refusal(400, "商品不存在");
+        return item;
     }
 
     /** The element with every picture path made a URL. */

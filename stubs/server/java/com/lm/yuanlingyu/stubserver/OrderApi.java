@@ -1,5 +1,6 @@
 package com.lm.yuanlingyu.stubserver;
 
+import static com.lm.yuanlingyu.stubserver.StubServer.find;
 import static com.lm.yuanlingyu.stubserver.StubServer.put;
 
 import com.google.gson.JsonArray;
@@ -94,15 +95,14 @@ class OrderApi {
         }
         JsonArray rows = new JsonArray();
         rows.add(row);
-        return put(data, "address", put(addr, "need", item.has("need_address") ? item.get("need_address") : 1, "has", address == null ? 0 : 1), "merch_goods", rows, "pay_list", payList,
+        return put(data, "address", put(addr, "need", need(item), "has", address == null ? 0 : 1), "merch_goods", rows, "pay_list", payList,
                 "manual_tips", fee > 0 ? "余额支付另收加工费" + fee + "金券" : "");
     }
 
-    /** One new unpaid order per confirm, priced for its address; a goods with need_address other than 1 needs none. */
+    /** One new unpaid order per confirm, priced for its address, which a goods with need_address other than 1 goes without. */
     private Object create(StubServer.Request request) {
         JsonObject item = find(goods, "id", request.param("goods_id"));
-        boolean needsNone = item != null && item.has("need_address") && item.get("need_address").getAsInt() != 1;
-        if (!needsNone && request.param("pro_id").isEmpty()) {
+        if ((item == null || need(item) == 1) && request.param("pro_id").isEmpty()) {
             throw new StubServer.Refusal(400, "请选择收货地址");
         }
         JsonObject quote = quote(request, false);
@@ -149,13 +149,9 @@ class OrderApi {
         throw new StubServer.Refusal(400, "请选择支付方式");
     }
 
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+    /** A goods' need_address: 1, or absent, when it needs an address. */
+    private static int need(JsonObject item) {
+        return item.has("need_address") ? item.get("need_address").getAsInt() : 1;
     }
 
     private static String money(BigDecimal value) {

@@ -115,6 +115,16 @@ public class StubServer {
         return object;
     }
 
+    /** The first object of the list whose key has this value, or null. */
+    public static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The account that a request's access_token belongs to; refuses a request without one. */
     public JsonObject user(Request request) {
         String token = request.param("access_token");
