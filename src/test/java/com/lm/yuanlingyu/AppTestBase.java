@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -133,10 +136,28 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+    /** The view with this id on an activity or within a view. */
+    protected static <T extends View> T view(Object screen, int id) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
+        return root.findViewById(id);
+    }
+
+    /** The text of a TextView (an EditText too) on an activity or within a view. */
+    protected static String text(Object screen, int id) {
+        return ((TextView) view(screen, id)).getText().toString();
+    }
+
+    protected static void click(Object screen, int id) {
+        view(screen, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Row POSITION of a list, laid out first so that its holders exist. */
+    protected static View row(Activity activity, int list, int position) {
+        RecyclerView view = activity.findViewById(list);
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 2000);
+        return view.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static String text(int id) {

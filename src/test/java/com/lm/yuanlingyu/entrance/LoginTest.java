@@ -37,10 +37,6 @@ public class LoginTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String field(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     /** The code the server last sent to this phone, once the send has answered. */
     private static String code(String phone) {
         awaitToast("验证码已发送");
@@ -78,7 +74,7 @@ public class LoginTest extends AppTestBase {
         LoginPasswordActivity activity = login("13800000001", "123456");
         await(activity::isFinishing);
         assertLoggedIn("13800000001", "1001");
-        assertEquals("", field(activity, R.id.et_phone) + field(activity, R.id.et_password));
+        assertEquals("", text(activity, R.id.et_phone) + text(activity, R.id.et_password));
         assertEquals(text(R.string.hint39), toast());
     }
 
@@ -107,7 +103,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_clear2).getVisibility());
         click(activity, R.id.iv_clear);
         click(activity, R.id.iv_clear2);
-        assertEquals("", field(activity, R.id.et_phone) + field(activity, R.id.et_password));
+        assertEquals("", text(activity, R.id.et_phone) + text(activity, R.id.et_password));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_clear).getVisibility());
         click(activity, R.id.ll_weixin);
         assertEquals(text(R.string.hint6), toast());

@@ -63,18 +63,8 @@ public class GoodsInfoTest extends AppTestBase {
         return content.getChildAt(content.getChildCount() - 1);
     }
 
-    private static String text(Object screen, int id) {
-        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static boolean collected(Activity activity) {
         return ((CheckBox) activity.findViewById(R.id.cb_collection)).isChecked();
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The SKU value cell with exactly this text. */
@@ -89,10 +79,6 @@ public class GoodsInfoTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static View row(GoodsInfoActivity activity, int list, int position) {
-        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String started() {
@@ -163,17 +149,17 @@ public class GoodsInfoTest extends AppTestBase {
         share(activity);
         View layer = layer(activity);
         assertEquals("纯棉休闲T恤，仅售¥99.00，快来看看吧！", text(layer, R.id.tv_text));
-        tap(layer, R.id.iv_right);
+        click(layer, R.id.iv_right);
         awaitPoster("2");
-        tap(layer, R.id.tv_text);
+        click(layer, R.id.tv_text);
         assertEquals(text(R.string.hint5), toast());
         ClipboardManager clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertEquals(text(layer, R.id.tv_text), clip.getPrimaryClip().getItemAt(0).getText().toString());
-        tap(layer, R.id.tv_share01);
+        click(layer, R.id.tv_share01);
         assertEquals(text(R.string.hint6), toast());
-        tap(layer, R.id.tv_share03);
+        click(layer, R.id.tv_share03);
         awaitToast(text(R.string.hint7));
-        tap(layer, R.id.ll_close);
+        click(layer, R.id.ll_close);
         assertTrue(layer.getParent() == null || layer.getVisibility() == View.GONE);
     }
 
@@ -188,8 +174,8 @@ public class GoodsInfoTest extends AppTestBase {
         assertEquals("已选:蓝色、S", text(layer, R.id.tv_specs));
         assertEquals("99.00", text(layer, R.id.tv_price));
         assertEquals("1", text(layer, R.id.tv_num));
-        tap(layer, R.id.iv_add);
-        tap(layer, R.id.tv_buy);
+        click(layer, R.id.iv_add);
+        click(layer, R.id.tv_buy);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Intent order = started.intent;
         assertEquals(1004, started.requestCode);
@@ -237,19 +223,19 @@ public class GoodsInfoTest extends AppTestBase {
         click(activity, R.id.tv_buy);
         View layer = layer(activity);
         assertFalse(cell(layer, "M").isEnabled());
-        tap(layer, R.id.iv_minus);
+        click(layer, R.id.iv_minus);
         assertEquals("最少购买1件", toast());
         for (int i = 0; i < 5; i++) {
-            tap(layer, R.id.iv_add);
+            click(layer, R.id.iv_add);
         }
         assertEquals("最多购买5件", toast());
         assertEquals("5", text(layer, R.id.tv_num));
         cell(layer, "S").performClick();
         assertEquals("请选择:尺码", text(layer, R.id.tv_specs));
         assertEquals("1", text(layer, R.id.tv_num));
-        tap(layer, R.id.iv_add);
+        click(layer, R.id.iv_add);
         assertEquals("请选择尺码", toast());
-        tap(layer, R.id.tv_buy);
+        click(layer, R.id.tv_buy);
         assertEquals(text(R.string.hint12), toast());
         cell(layer, "红色").performClick();
         assertEquals("请选择：尺码", text(layer, R.id.tv_specs));
@@ -258,7 +244,7 @@ public class GoodsInfoTest extends AppTestBase {
         assertEquals("已选:红色、M", text(layer, R.id.tv_specs));
         assertEquals("109.00", text(layer, R.id.tv_price));
         for (int i = 0; i < 3; i++) {
-            tap(layer, R.id.iv_add);
+            click(layer, R.id.iv_add);
         }
         assertEquals(text(R.string.hint9), toast());
         assertEquals("3", text(layer, R.id.tv_num));
@@ -271,11 +257,11 @@ public class GoodsInfoTest extends AppTestBase {
         click(activity, R.id.tv_buy);
         View layer = layer(activity);
         assertEquals("单只装", text(layer, R.id.tv_specs));
-        tap(layer, R.id.iv_add);
-        tap(layer, R.id.iv_minus);
+        click(layer, R.id.iv_add);
+        click(layer, R.id.iv_minus);
         assertEquals("最少购买2个", toast());
         for (int i = 0; i < 3; i++) {
-            tap(layer, R.id.iv_add);
+            click(layer, R.id.iv_add);
         }
         assertEquals(text(R.string.hint9), toast());
         assertEquals("4", text(layer, R.id.tv_num));
@@ -284,9 +270,9 @@ public class GoodsInfoTest extends AppTestBase {
         click(activity, R.id.tv_buy);
         layer = layer(activity);
         assertEquals(text(R.string.hint9), text(layer, R.id.tv_specs));
-        tap(layer, R.id.iv_add);
+        click(layer, R.id.iv_add);
         assertEquals("0", text(layer, R.id.tv_num));
-        tap(layer, R.id.tv_buy);
+        click(layer, R.id.tv_buy);
         assertEquals(text(R.string.hint9), toast());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
@@ -303,7 +289,7 @@ public class GoodsInfoTest extends AppTestBase {
         assertEquals(login, started());
         click(activity, R.id.tv_buy);
         View layer = layer(activity);
-        tap(layer, R.id.tv_buy);
+        click(layer, R.id.tv_buy);
         assertEquals(login, started());
         assertEquals(View.VISIBLE, layer.getVisibility());
         assertTrue(Lost.asked.isEmpty());
@@ -329,19 +315,19 @@ public class GoodsInfoTest extends AppTestBase {
         View layer = layer(activity);
         View left = layer.findViewById(R.id.iv_left), right = layer.findViewById(R.id.iv_right);
         assertEquals(View.INVISIBLE, left.getVisibility());
-        tap(layer, R.id.iv_right);
+        click(layer, R.id.iv_right);
         awaitPoster("2");
         assertEquals(View.VISIBLE, left.getVisibility());
-        tap(layer, R.id.iv_right);
+        click(layer, R.id.iv_right);
         awaitPoster("3");
         assertEquals(View.INVISIBLE, right.getVisibility());
         await(() -> server.log.contains("GET /img/poster1_3.png"));
-        tap(layer, R.id.iv_left);
+        click(layer, R.id.iv_left);
         awaitPoster("2");
         assertEquals(View.VISIBLE, right.getVisibility());
-        tap(layer, R.id.ll_close);
+        click(layer, R.id.ll_close);
         share(activity);
-        tap(layer(activity), R.id.iv_right);
+        click(layer(activity), R.id.iv_right);
         awaitPoster("2");
 
         activity = open("2");

@@ -10,14 +10,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lm.yuanlingyu.AppTestBase;
 import com.lm.yuanlingyu.R;
@@ -29,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.math.BigDecimal;
@@ -60,12 +57,8 @@ public class OrderConfirmTest extends AppTestBase {
         ARouter.getInstance().build("/home/OrderConfirmActivity").withString("goods_id", goodsId)
                 .withString("sku", sku).withString("num", "1").navigation();
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, nextStarted()).setup().get();
-        await(() -> shown(activity, R.id.tv_pay_price).length() > 0);
+        await(() -> text(activity, R.id.tv_pay_price).length() > 0);
         return activity;
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean visible(Activity activity, int id) {
@@ -73,12 +66,7 @@ public class OrderConfirmTest extends AppTestBase {
     }
 
     private static JsonObject goods(String id) throws Exception {
-        for (JsonElement goods : StubServer.data("goods").getAsJsonArray()) {
-            if (goods.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return goods.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(id);
+        return StubServer.find(StubServer.data("goods").getAsJsonArray(), "id", id);
     }
 
     private static String money(BigDecimal value) {
@@ -105,13 +93,6 @@ public class OrderConfirmTest extends AppTestBase {
         click(activity, R.id.tv_confirm);
     }
 
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView view = activity.findViewById(list);
-        view.measure(0, 0);
-        view.layout(0, 0, 1000, 2000);
-        return view.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** What /mine/MyAddressActivity (not in this project) answers for request 1003. */
     private static void chooseAddress(Activity activity, String proId) {
         Intent data = new Intent().putExtra("name", "李四").putExtra("mobile", "13900000000")
@@ -126,18 +107,18 @@ public class OrderConfirmTest extends AppTestBase {
         JsonObject sku = goods("1").getAsJsonArray("skus").get(0).getAsJsonObject();
         OrderConfirmActivity activity = open(RICH, "1", sku.get("sku").getAsString());
         assertTrue(visible(activity, R.id.ll_root_address) && visible(activity, R.id.ll_top));
-        assertEquals("张三", shown(activity, R.id.tv_name));
+        assertEquals("张三", text(activity, R.id.tv_name));
         BigDecimal price = new BigDecimal(sku.get("price").getAsString());
-        assertEquals("¥ " + money(price), shown(activity, R.id.tv_goods_price));
-        assertEquals("¥ 10.00", shown(activity, R.id.tv_fare));
-        assertEquals("可用余额:¥5000.00", shown(activity, R.id.tv_balance));
-        assertEquals("可用100金币，抵扣10.00元", shown(activity, R.id.tv_men_shen));
-        assertEquals(money(price.add(BigDecimal.TEN).subtract(price.min(BigDecimal.TEN))), shown(activity, R.id.tv_pay_price));
-        assertEquals(goods("1").get("title").getAsString(), ((TextView) row(activity, R.id.rv_list, 0).findViewById(R.id.tv_goods_title)).getText().toString());
+        assertEquals("¥ " + money(price), text(activity, R.id.tv_goods_price));
+        assertEquals("¥ 10.00", text(activity, R.id.tv_fare));
+        assertEquals("可用余额:¥5000.00", text(activity, R.id.tv_balance));
+        assertEquals("可用100金币，抵扣10.00元", text(activity, R.id.tv_men_shen));
+        assertEquals(money(price.add(BigDecimal.TEN).subtract(price.min(BigDecimal.TEN))), text(activity, R.id.tv_pay_price));
+        assertEquals(goods("1").get("title").getAsString(), text(row(activity, R.id.rv_list, 0), R.id.tv_goods_title));
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertTrue(((CheckBox) row(activity, R.id.recyclerView, 0).findViewById(R.id.cb_pay)).isChecked());
         assertFalse(visible(activity, R.id.rl_jiagongfei));
-        assertEquals("2.0金券", shown(activity, R.id.tv_free_jiagong));
+        assertEquals("2.0金券", text(activity, R.id.tv_free_jiagong));
     }
 
     @Test
@@ -145,18 +126,18 @@ public class OrderConfirmTest extends AppTestBase {
         BigDecimal[] prices = prices(1);
         String order = money(prices[0]), deducted = money(prices[1]);
         OrderConfirmActivity activity = open(RICH, "2", null);
-        assertEquals(deducted, shown(activity, R.id.tv_pay_price));
+        assertEquals(deducted, text(activity, R.id.tv_pay_price));
         click(activity, R.id.cb_men_shen);
-        assertEquals(order, shown(activity, R.id.tv_pay_price));
+        assertEquals(order, text(activity, R.id.tv_pay_price));
         click(activity, R.id.cb_men_shen);
-        assertEquals(deducted, shown(activity, R.id.tv_pay_price));
+        assertEquals(deducted, text(activity, R.id.tv_pay_price));
 
         click(activity, R.id.ll_balance);
         assertTrue(visible(activity, R.id.rl_jiagongfei) && ((CheckBox) activity.findViewById(R.id.cb_balance)).isChecked());
-        assertEquals(String.valueOf(prices[0].doubleValue() + 2.0), shown(activity, R.id.tv_pay_price));
+        assertEquals(String.valueOf(prices[0].doubleValue() + 2.0), text(activity, R.id.tv_pay_price));
         click(activity, R.id.ll_ali);
         assertFalse(visible(activity, R.id.rl_jiagongfei) || ((CheckBox) activity.findViewById(R.id.cb_balance)).isChecked());
-        assertEquals(order, shown(activity, R.id.tv_pay_price));
+        assertEquals(order, text(activity, R.id.tv_pay_price));
 
         row(activity, R.id.recyclerView, 2).performClick();
         assertTrue(((CheckBox) row(activity, R.id.recyclerView, 2).findViewById(R.id.cb_pay)).isChecked());
@@ -168,10 +149,10 @@ public class OrderConfirmTest extends AppTestBase {
         String order = money(prices(1)[0]);
         OrderConfirmActivity activity = open(POOR, "2", null);
         assertFalse(visible(activity, R.id.ll_men_shen) || visible(activity, R.id.ll_top));
-        assertEquals(order, shown(activity, R.id.tv_pay_price));
+        assertEquals(order, text(activity, R.id.tv_pay_price));
         click(activity, R.id.ll_balance);
         assertFalse(visible(activity, R.id.rl_jiagongfei));
-        assertEquals(order, shown(activity, R.id.tv_pay_price));
+        assertEquals(order, text(activity, R.id.tv_pay_price));
     }
 
     @Test
@@ -179,14 +160,14 @@ public class OrderConfirmTest extends AppTestBase {
         OrderConfirmActivity activity = open(RICH, "2", null);
         row(activity, R.id.rv_list, 0).findViewById(R.id.tv_add).performClick();
         BigDecimal[] two = prices(2);
-        await(() -> shown(activity, R.id.tv_goods_price).equals("¥ " + money(two[0].subtract(BigDecimal.TEN))));
-        assertEquals(String.valueOf(two[1].doubleValue() + 2.0), shown(activity, R.id.tv_pay_price));
+        await(() -> text(activity, R.id.tv_goods_price).equals("¥ " + money(two[0].subtract(BigDecimal.TEN))));
+        assertEquals(String.valueOf(two[1].doubleValue() + 2.0), text(activity, R.id.tv_pay_price));
 
         click(activity, R.id.ll_address);
         assertTrue(lost("/mine/MyAddressActivity").getBoolean("isRequest"));
         chooseAddress(activity, "65");
-        assertEquals("李四", shown(activity, R.id.tv_name));
-        await(() -> shown(activity, R.id.tv_fare).equals("¥ 20.00"));
+        assertEquals("李四", text(activity, R.id.tv_name));
+        await(() -> text(activity, R.id.tv_fare).equals("¥ 20.00"));
     }
 
     @Test
