@@ -93,9 +93,10 @@ public class WelcomeActivity extends BaseMvcAcitivity {
             }
         } else {
             try {
-                // Offline, neither the dialog nor the config request runs, so the timer never
-                // starts and nothing navigates.
+                // Offline, neither the dialog nor the config request runs. Confirming checks the
+                // network again, so the splash goes on once it is back.
                 alerView = new AlertView("提示", "检测到当前无网络，请连接网络", null, new String[]{"确定"}, null, mActivity, AlertView.Style.Alert, (o, position) -> {
+                    initWidget();
                 });
                 alerView.show();
             } catch (Exception e) {
