@@ -3,6 +3,7 @@ package com.lm.yuanlingyu.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -329,6 +330,12 @@ public class GoodsInfoTest extends AppTestBase {
         share(activity);
         click(layer(activity), R.id.iv_right);
         awaitPoster("2");
+        View outside = layer(activity);
+        outside.performClick();
+        await(() -> outside.getParent() == null);
+        share(activity);
+        click(layer(activity), R.id.iv_right);
+        awaitPoster("2");
 
         activity = open("2");
         share(activity);
@@ -336,10 +343,17 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void failedShareClosesTheLoadingDialog() {
+    public void goodsNotLoaded_tapsOpenNothingAndFailedShareClosesTheLoadingDialog() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("goods_id", "999");
         GoodsInfoActivity activity = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
         awaitToast("商品不存在");
+        View before = layer(activity);
+        click(activity, R.id.tv_buy);
+        click(activity, R.id.rl_specs);
+        click(activity, R.id.tv_all_comment);
+        activity.findViewById(R.id.bn_detail).performClick();
+        assertSame(before, layer(activity));
+        assertNull(nextStarted());
         ShadowToast.reset();
         click(activity, R.id.tv_share);
         awaitToast("商品不存在");

@@ -449,7 +449,9 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
         });
         bnDetail.setOnClickListener(view -> {
             // infoBean is null until getDataSuccess runs, so this tap needs the data to be loaded.
-            PicturePreview.preview(GoodsInfoActivity.this, infoBean.getImg());
+            if (infoBean != null) {
+                PicturePreview.preview(GoodsInfoActivity.this, infoBean.getImg());
+            }
         });
     }
 
@@ -802,6 +804,8 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                         ImageView ivLeft = (ImageView) anyLayer.getView(R.id.iv_left);
                         ImageView ivRight = (ImageView) anyLayer.getView(R.id.iv_right);
                         tvText.setText(bean.getShare_text());
+                        // Each layer starts at the first poster, however the last one was closed.
+                        imgPos = 0;
                         posterUrl = bean.getPoster();
                         Glide.with(GoodsInfoActivity.this).load(posterUrl).into(ivPoster);
 
@@ -928,8 +932,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
 
     private void saveImg(String url) {
         // Glide's submit().get() blocks, so the download runs on a new thread and the toast is
-        // posted back to the UI thread. Exceptions are only printed, so a failed download shows no
-        // toast.
+        // posted back to the UI thread. A failed download or save shows hint8.
         new Thread(() -> {
             try {
                 Bitmap bitmap = Glide.with(this)
@@ -951,6 +954,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtils.showShort(getResources().getString(R.string.hint8)));
             }
         }).start();
     }
@@ -976,6 +980,10 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
     }
 
     public void showBuyNow() {
+        // The layer needs the goods, so a tap before getDataSuccess opens nothing.
+        if (infoBean == null) {
+            return;
+        }
         AnyLayer.with(this)
                 .contentView(R.layout.pop_buy_now)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -1005,8 +1013,8 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                         ImageView ivAdd = (ImageView) anyLayer.getView(R.id.iv_add);
                         CustomRoundImageView img = (CustomRoundImageView) anyLayer.getView(R.id.crv_img);
 
-                        // infoBean is null until getDataSuccess runs. This layer and its handlers
-                        // also need getDef_skus to be non-null.
+                        // infoBean is set, as showBuyNow checks. This layer and its handlers also
+                        // need getDef_skus to be non-null.
                         tvName.setText(infoBean.getDef_skus().getTitle());
 
                         // 选取库存大于0的默认项
@@ -1127,9 +1135,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                                         showToast(getResources().getString(R.string.hint9));
                                         return;
                                     }
-                                }
-
-                                if (infoBean.getDef_skus().getStock() <= 0) {
+                                } else if (infoBean.getDef_skus().getStock() <= 0) {
                                     showToast(getResources().getString(R.string.hint9));
                                     return;
                                 }
@@ -1307,6 +1313,9 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                 break;
             case R.id.tv_all_comment:
                 // Like the buy layer, this needs infoBean to be loaded.
+                if (infoBean == null) {
+                    break;
+                }
                 ARouter.getInstance().build("/home/AllCommentActivity").withString("goods_id", goods_id).withString("com_good", infoBean.getComment_rate()).withString("com_num", infoBean.getComment_nums()).navigation();
                 break;
 

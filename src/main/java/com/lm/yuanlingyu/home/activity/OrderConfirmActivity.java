@@ -132,7 +132,7 @@ public class OrderConfirmActivity extends BaseMvpAcitivity<OrderConfirmContract.
     /**
      * 1微信  2支付宝 3余额
      */
-    private int payType = 0;
+    private int payType = -1;
     /**
      * 是否需要收货地址
      */
