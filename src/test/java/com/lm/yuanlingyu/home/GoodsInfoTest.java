@@ -90,7 +90,8 @@ public class GoodsInfoTest extends AppTestBase {
     private static void share(GoodsInfoActivity activity) {
         View before = layer(activity);
         click(activity, R.id.tv_share);
-        await(() -> layer(activity) != before);
+        // The new layer, not the screen uncovered while a closed layer is removed.
+        await(() -> layer(activity) != before && layer(activity).findViewById(R.id.iv_right) != null);
     }
 
     private static void awaitPoster(String id) {
@@ -330,9 +331,7 @@ public class GoodsInfoTest extends AppTestBase {
         share(activity);
         click(layer(activity), R.id.iv_right);
         awaitPoster("2");
-        View outside = layer(activity);
-        outside.performClick();
-        await(() -> outside.getParent() == null);
+        layer(activity).performClick();
         share(activity);
         click(layer(activity), R.id.iv_right);
         awaitPoster("2");
