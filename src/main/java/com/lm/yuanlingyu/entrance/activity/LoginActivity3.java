@@ -44,7 +44,7 @@ public class LoginActivity3 extends BaseMvpAcitivity<Login3Contract.View, Login3
     public void toSubmit() {
         String phone = et_phone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            com.aliyun.svideo.common.utils.ToastUtils.show(this, "请填写邀请人手机号");
+            ToastUtils.show(this, "请填写邀请人手机号");
             return;
         }
         getPresenter().bangPhone(phone);
@@ -74,10 +74,10 @@ public class LoginActivity3 extends BaseMvpAcitivity<Login3Contract.View, Login3
     public void bangSuccess(BangBean bangBean) {
         if (bangBean != null) {
             if ("1".equals(bangBean.getStatus())) {
-                com.aliyun.svideo.common.utils.ToastUtils.show(this, bangBean.getTips());
+                ToastUtils.show(this, bangBean.getTips());
 
             } else {
-                com.aliyun.svideo.common.utils.ToastUtils.show(this, "绑定成功");
+                ToastUtils.show(this, "绑定成功");
                 finish();
             }
         } else {

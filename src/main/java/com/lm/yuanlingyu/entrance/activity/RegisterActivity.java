@@ -39,8 +39,7 @@ public class RegisterActivity extends BaseMvpAcitivity<RegisterContract.View, Re
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            // 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
