@@ -170,7 +170,7 @@ public class WelcomeActivity extends BaseMvcAcitivity {
             @Override
             public void onShowing(AnyLayer layer) {
                 TextView tv = (TextView) layer.getView(R.id.tv_content);
-                ClickableSpan clickableSpan3 = new ClickableSpan() {
+                ClickableSpan agreementSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
                         ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url", HttpApi.BASEURL2 + "/home/Agreement/index/id/1").navigation();
@@ -179,19 +179,19 @@ public class WelcomeActivity extends BaseMvcAcitivity {
                 // The offsets depend on the exact text appended above. "你可阅读" ends at index 83, so
                 // 83–89 covers 《用户协议》 (6 chars) and 90–96 covers 《隐私政策》. Editing the text shifts
                 // both.
-                style.setSpan(clickableSpan3, 83, 89, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ClickableSpan clickableSpan4 = new ClickableSpan() {
+                style.setSpan(agreementSpan, 83, 89, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ClickableSpan privacySpan = new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
                         ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url", HttpApi.BASEURL2 + "/home/Agreement/index/id/2").navigation();
                     }
                 };
-                style.setSpan(clickableSpan4, 90, 96, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(privacySpan, 90, 96, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv.setText(style);
-                ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(Color.parseColor("#38A3EB"));
-                style.setSpan(foregroundColorSpan3, 83, 89, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(Color.parseColor("#38A3EB"));
-                style.setSpan(foregroundColorSpan4, 90, 96, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(Color.parseColor("#38A3EB"));
+                style.setSpan(agreementColorSpan, 83, 89, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(Color.parseColor("#38A3EB"));
+                style.setSpan(privacyColorSpan, 90, 96, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Without LinkMovementMethod the ClickableSpans do not receive taps.
                 tv.setMovementMethod(LinkMovementMethod.getInstance());
                 // Set again after the colour spans are added, so the coloured version is what

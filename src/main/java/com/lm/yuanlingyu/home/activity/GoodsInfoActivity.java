@@ -249,8 +249,8 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
 
         loadingDialog = new CustomLoadingDialog(this, "加载中");
 
-        Rect outRect1 = new Rect();
-        getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect1);
+        Rect outRect = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
 
         // The tab bar starts fully transparent. The scroll listener fades it in.
         llTab.setAlpha(0);
@@ -328,7 +328,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                 // Keeping tabPosition in step with scrolling makes a click on the tab that is
                 // already highlighted do nothing.
                 tabPosition = position;
-                setCheck2(position);
+                setCheck(position);
                 setLineVisibility(position, true);
                 isNeedScrollTo = true;
 
@@ -336,7 +336,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
 
             @Override
             public void onScroolButtom(int position) {
-                setCheck2(position);
+                setCheck(position);
                 setLineVisibility(position, true);
             }
         });
@@ -364,7 +364,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
      * Highlights the tab at position in black and the other three in grey 102, using the alpha of
      * the last stored percentage. Any position other than 0, 1 or 2 is treated as 3.
      */
-    public void setCheck2(int position) {
+    public void setCheck(int position) {
         if (position == 0) {
             tvTab01.setTextColor(getRadioCheckedAlphaColor(currentPercentage));
             tvTab02.setTextColor(getRadioAlphaColor(currentPercentage));
@@ -465,7 +465,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
 
     /**
      * Tab colours are redrawn only when the percentage has moved by at least 0.1 since the last
-     * redraw. Each redraw highlights the first tab and stores the percentage that setCheck2 later
+     * redraw. Each redraw highlights the first tab and stores the percentage that setCheck later
      * uses.
      */
     public void setRadioButtonTextColor(float currentPercentage) {
@@ -538,7 +538,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
      * Stores the view's measured height in measuredHeight on every global layout pass. The
      * listener is never removed, so each call adds another listener.
      */
-    public void getMeasureHeight1(View view) {
+    public void listenMeasuredHeight(View view) {
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -664,8 +664,8 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
         tvPrice.setText(infoBean.getPrice());
         // The original price is wrapped in <s> and a grey font tag and then decoded as HTML, so it
         // displays struck through.
-        String tmp = "<s><font color='#999999'>" + getResources().getString(R.string.yuanjia) + "¥" + infoBean.getOriginal_price() + "</font></s>";
-        tvOldPrice.setText(EncodeUtils.htmlDecode(tmp));
+        String html = "<s><font color='#999999'>" + getResources().getString(R.string.yuanjia) + "¥" + infoBean.getOriginal_price() + "</font></s>";
+        tvOldPrice.setText(EncodeUtils.htmlDecode(html));
         tvSupPrice.setText("¥" + infoBean.getVip_price());
         tvFan.setText(getResources().getString(R.string.fan) + infoBean.getCoin() + getResources().getString(R.string.dongjiejinquan));
         tvSellNum.setText(getResources().getString(R.string.yishou) + ":" + infoBean.getSales_show() + infoBean.getUnit());
@@ -705,7 +705,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
         // The layout listener is registered before the offsets are computed so that measuredHeight
         // has been filled in by the time the delayed task reads it. If no layout pass happens
         // within the delay, measuredHeight is still 0.
-        getMeasureHeight1(viewThree);
+        listenMeasuredHeight(viewThree);
 
         // araryDistance holds the scroll offset where each of the four sections starts: 0, then
         // section one's height, then one plus two, then one plus two plus three, each minus half
@@ -1027,8 +1027,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                                     break;
                                 }
                             }
-                            int temp = tmp;
-                            if (infoBean.getSkus().get(temp).getStock() <= 0) {
+                            if (infoBean.getSkus().get(tmp).getStock() <= 0) {
                                 for (int i = 0; i < infoBean.getSkus().size(); i++) {
                                     if (infoBean.getSkus().get(i).getStock() > 0) {
                                         tmp = i;
@@ -1040,15 +1039,15 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                             selectedSkus = infoBean.getSkus().get(tmp);
                             rvSpecs.setSelectedSku(selectedSkus);
                             // 默认属性
-                            List<SkuAttribute> tmp2 = selectedSkus.getAttributes();
+                            List<SkuAttribute> attributes = selectedSkus.getAttributes();
                             // Attribute values are joined with "、". For example, values "red" and
                             // "L" give "red、L".
                             StringBuilder s = new StringBuilder();
-                            for (int i = 0; i < tmp2.size(); i++) {
+                            for (int i = 0; i < attributes.size(); i++) {
                                 if (i != 0) {
                                     s.append("、");
                                 }
-                                s.append(tmp2.get(i).getValue());
+                                s.append(attributes.get(i).getValue());
                             }
                             tvSpecs.setText(getResources().getString(R.string.yixuan) + ":" + s.toString());
 
@@ -1064,13 +1063,13 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                                 public void onSkuSelected(Skus skus) {
                                     selectedSkus = skus;
                                     // 已选属性
-                                    List<SkuAttribute> tmp2 = selectedSkus.getAttributes();
+                                    List<SkuAttribute> attributes = selectedSkus.getAttributes();
                                     StringBuilder s = new StringBuilder();
-                                    for (int i = 0; i < tmp2.size(); i++) {
+                                    for (int i = 0; i < attributes.size(); i++) {
                                         if (i != 0) {
                                             s.append("、");
                                         }
-                                        s.append(tmp2.get(i).getValue());
+                                        s.append(attributes.get(i).getValue());
                                     }
                                     tvSpecs.setText(getResources().getString(R.string.yixuan) + ":" + s.toString());
 
@@ -1337,7 +1336,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                     tabPosition = 0;
                     ideaScrollView.setPosition(0);
                     setLineVisibility(tabPosition, false);
-                    setCheck2(tabPosition);
+                    setCheck(tabPosition);
                 }
                 break;
             case R.id.tv_tab02:
@@ -1347,7 +1346,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                     tabPosition = 1;
                     ideaScrollView.setPosition(1);
                     setLineVisibility(tabPosition, false);
-                    setCheck2(tabPosition);
+                    setCheck(tabPosition);
                     llTab.setBackgroundColor(ContextCompat.getColor(this, R.color.f2));
 
                     tvTab02.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -1365,7 +1364,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                     tabPosition = 2;
                     ideaScrollView.setPosition(2);
                     setLineVisibility(tabPosition, false);
-                    setCheck2(tabPosition);
+                    setCheck(tabPosition);
                     llTab.setBackgroundColor(ContextCompat.getColor(this, R.color.f2));
 
                     tvTab03.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -1382,7 +1381,7 @@ public class GoodsInfoActivity extends BaseMvpAcitivity<GoodsInfoContract.View, 
                     tabPosition = 3;
                     ideaScrollView.setPosition(3);
                     setLineVisibility(tabPosition, false);
-                    setCheck2(tabPosition);
+                    setCheck(tabPosition);
                     int screenHeight = ScreenUtils.getScreenHeight(this);
                     int value = screenHeight - fourHeight;
                     if (value > 200) {
