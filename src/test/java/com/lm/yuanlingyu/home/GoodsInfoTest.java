@@ -99,7 +99,6 @@ public class GoodsInfoTest extends AppTestBase {
         await(() -> server.log.removeIf(line -> line.startsWith("POST /api/goods/poster") && line.contains(asked)));
     }
 
-    // I1
     @Test
     public void showsTheGoods() {
         GoodsInfoActivity activity = open("1");
@@ -129,7 +128,6 @@ public class GoodsInfoTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    // I2
     @Test
     public void collectsAndUncollects() {
         login();
@@ -144,7 +142,6 @@ public class GoodsInfoTest extends AppTestBase {
         assertFalse(collected(open("1")));
     }
 
-    // I3
     @Test
     public void sharesPostersAndText() {
         GoodsInfoActivity activity = open("1");
@@ -165,7 +162,6 @@ public class GoodsInfoTest extends AppTestBase {
         assertTrue(layer.getParent() == null || layer.getVisibility() == View.GONE);
     }
 
-    // I4
     @Test
     public void buysTheChosenSku() {
         login();
@@ -187,7 +183,6 @@ public class GoodsInfoTest extends AppTestBase {
         assertEquals("2", order.getStringExtra("num"));
     }
 
-    // I5
     @Test
     public void otherTaps() {
         login();

@@ -103,7 +103,7 @@ public class OrderConfirmTest extends AppTestBase {
     }
 
     @Test
-    public void j1_loadsTheOrder() throws Exception {
+    public void loadsTheOrder() throws Exception {
         JsonObject sku = goods("1").getAsJsonArray("skus").get(0).getAsJsonObject();
         OrderConfirmActivity activity = open(RICH, "1", sku.get("sku").getAsString());
         assertTrue(visible(activity, R.id.ll_root_address) && visible(activity, R.id.ll_top));
@@ -122,7 +122,7 @@ public class OrderConfirmTest extends AppTestBase {
     }
 
     @Test
-    public void j2_payMethodAndDeductionChangeTheAmount() throws Exception {
+    public void payMethodAndDeductionChangeTheAmount() throws Exception {
         BigDecimal[] prices = prices(1);
         String order = money(prices[0]), deducted = money(prices[1]);
         OrderConfirmActivity activity = open(RICH, "2", null);
@@ -156,7 +156,7 @@ public class OrderConfirmTest extends AppTestBase {
     }
 
     @Test
-    public void j3_quantityAndAddressReprice() throws Exception {
+    public void quantityAndAddressReprice() throws Exception {
         OrderConfirmActivity activity = open(RICH, "2", null);
         row(activity, R.id.rv_list, 0).findViewById(R.id.tv_add).performClick();
         BigDecimal[] two = prices(2);
@@ -171,7 +171,7 @@ public class OrderConfirmTest extends AppTestBase {
     }
 
     @Test
-    public void j4_balancePaysAtOnce() throws Exception {
+    public void balancePaysAtOnce() throws Exception {
         BigDecimal[] prices = prices(1);
         OrderConfirmActivity activity = open(RICH, "2", null);
         click(activity, R.id.ll_balance);

@@ -58,8 +58,8 @@ class OrderApi {
             throw new StubServer.Refusal(400, "请选择规格");
         }
         String skuName = "";
-        for (JsonElement a : sku == item ? new JsonArray() : sku.getAsJsonArray("attributes")) {
-            skuName += a.getAsJsonObject().get("value").getAsString() + " ";
+        for (JsonElement attribute : sku == item ? new JsonArray() : sku.getAsJsonArray("attributes")) {
+            skuName += attribute.getAsJsonObject().get("value").getAsString() + " ";
         }
         int stock = sku.get("stock").getAsInt();
         int max = item.get("max_buy").getAsInt() > 0 ? Math.min(item.get("max_buy").getAsInt(), stock) : stock;
